@@ -1,0 +1,69 @@
+package tags.combobox;
+
+import javax.servlet.jsp.JspException;
+
+import tags.base.CLBaseBodyTagSupport;
+import tags.table.handler.CLComboEditor;
+import tags.text.CLCompositeField;
+
+public class CLItem extends CLBaseBodyTagSupport
+{
+    private String sKey=null;
+    static Class comboEditorClass;
+    static Class comboHandlerClass;
+    static Class compositeFieldClass;
+
+    public void setKey(String key)
+    {
+        this.sKey = key; 
+    }
+    
+    public String getKey()
+    {    
+        return sKey; 
+    }
+    
+    public int doStartTag()throws JspException 
+    {   return EVAL_BODY_TAG;   }
+    
+    public int doAfterBody()throws JspException 
+    {
+        CLComboHandler compO = null;
+        compO = (CLComboEditor) findAncestorWithClass(this,comboEditorClass == null ? (comboEditorClass = classForName("tags.table.handler.CLComboEditor")) : comboEditorClass );
+        if (compO == null)
+            compO = (CLComboHandler) findAncestorWithClass(this,comboHandlerClass == null ? (comboHandlerClass = classForName("tags.combobox.CLComboHandler")) : comboHandlerClass );
+        if (compO == null)
+        {
+            CLCompositeField comp = (CLCompositeField) findAncestorWithClass (this,compositeFieldClass == null ? (compositeFieldClass = classForName("tags.text.CLCompositeField")) : compositeFieldClass );
+            if ( comp == null)
+                throw new JspException ("ItemTag must be part of ComboTag");
+            String value = bodyContent.getString();
+            comp.addItem(sKey,value);
+        } else
+        {
+            String value = bodyContent.getString();
+            compO.addItem(sKey,value);
+        }
+
+        return EVAL_PAGE;
+    }
+
+    public int doEndTag()throws JspException 
+    {   
+        release ();
+        return EVAL_PAGE;
+    }
+    
+    public void release ()
+    {
+        super.release(); 
+        this.sKey=null;
+    }
+    static Class classForName(String name) {
+		try {
+			return Class.forName(name);
+		} catch (ClassNotFoundException expt) {
+			throw new NoClassDefFoundError(expt.getMessage());
+		}
+	}
+}

@@ -1,0 +1,117 @@
+package tags.dashboard;
+
+import javax.servlet.jsp.JspException;
+
+import tags.base.CLBaseBodyTagSupport;
+
+/**
+ * Writes the dashlet body in one of two ways. With an sSrc it writes a placeholder (an iframe, or
+ * a div filled by script). Without one it writes this tag's own buffered body inside a scrolling
+ * div.
+ */
+public class CLDashletContent extends CLBaseBodyTagSupport {
+
+    static Class class$tags$dashboard$CLDashlet;
+    static Class class$tags$dashboard$CLDashboardTab;
+    static Class class$tags$dashboard$CLDashboard;
+
+    public int doStartTag()
+        throws JspException {
+        CLDashlet cldashlet = (CLDashlet)findAncestorWithClass(this, class$tags$dashboard$CLDashlet != null ? class$tags$dashboard$CLDashlet : (class$tags$dashboard$CLDashlet = loadClass("tags.dashboard.CLDashlet")));
+        if(cldashlet == null)
+            throw new JspException("Dashlet Content must be inside Dashlet Tag");
+        // Only a dashlet without sSrc buffers this tag's body for doEndTag to copy out.
+        if(cldashlet.sSrc == null)
+            return EVAL_BODY_BUFFERED;
+        else
+            return EVAL_PAGE;
+    }
+
+    public int doEndTag()
+        throws JspException {
+        // doStartTag has already thrown if there is no enclosing dashlet, so the check is not
+        // repeated here.
+        CLDashlet cldashlet = (CLDashlet)findAncestorWithClass(this, class$tags$dashboard$CLDashlet != null ? class$tags$dashboard$CLDashlet : (class$tags$dashboard$CLDashlet = loadClass("tags.dashboard.CLDashlet")));
+        String sCompHeight = null;
+        // Only a multi-dashlet layout takes its default height from the enclosing CLDashboardTab.
+        // A single dashlet leaves sCompHeight null.
+        if(!cldashlet.isSingleDashlet()) {
+            CLDashboardTab cldashboardtab = (CLDashboardTab)findAncestorWithClass(this, class$tags$dashboard$CLDashboardTab != null ? class$tags$dashboard$CLDashboardTab : (class$tags$dashboard$CLDashboardTab = loadClass("tags.dashboard.CLDashboardTab")));
+            sCompHeight = cldashboardtab.sCompHeight;
+        }
+        StringBuffer stringbuffer = cldashlet.getBuffer();
+        // A blank or whitespace-only sSrc counts the same as no sSrc.
+        if(cldashlet.sSrc != null && cldashlet.sSrc.trim().length() != 0) {
+            CLDashboard cldashboard = (CLDashboard)findAncestorWithClass(this, class$tags$dashboard$CLDashboard != null ? class$tags$dashboard$CLDashboard : (class$tags$dashboard$CLDashboard = loadClass("tags.dashboard.CLDashboard")));
+            stringbuffer.append("<div>");
+            // isCreateIframe chooses between an iframe and a div that dashboard.loadDashlet fills.
+            if(cldashlet.isCreateIframe)
+                createIframe(stringbuffer, cldashboard, cldashlet, sCompHeight);
+            else
+                createDiv(stringbuffer, cldashlet, sCompHeight);
+            stringbuffer.append("</div>");
+        } else {
+            stringbuffer.append((new StringBuffer()).append("<div  id='").append(cldashlet.getId()).append("Content'").append(appendStyleClass("compcontent")).append(appendSpecific()).toString());
+            stringbuffer.append(" style='overflow:auto;width:100%;");
+            stringbuffer.append((new StringBuffer()).append(createStyle("height", cldashlet.sHeight, sCompHeight)).append(appendStyle(null)).append("'").toString());
+            stringbuffer.append(">");
+            // A body that is whitespace only is dropped, which leaves an empty scrolling div.
+            if(bodyContent.getString() != null && bodyContent.getString().trim().length() > 0)
+                stringbuffer.append(bodyContent.getString());
+            stringbuffer.append("</div>\n");
+        }
+        cldashlet.setBuffer(stringbuffer);
+        release();
+        return EVAL_PAGE;
+    }
+
+    /**
+     * A single dashlet points the iframe straight at sSrc. Otherwise the iframe starts on the
+     * dashboard's sLoadStatusUrl, or javascript:void(0) when none is set. The real sSrc is then
+     * passed to dashboard.setLoadTimeout in the onload script.
+     */
+    private void createIframe(StringBuffer stringbuffer, CLDashboard cldashboard, CLDashlet cldashlet, String sCompHeight) {
+        stringbuffer.append("<iframe frameborder='0' src='");
+        if(cldashlet.isSingleDashlet())
+            stringbuffer.append(cldashlet.sSrc);
+        else
+        if(cldashboard.sLoadStatusUrl != null)
+            stringbuffer.append(cldashboard.sLoadStatusUrl);
+        else
+            stringbuffer.append("javascript:void(0)");
+        // The timeout stays 0 when there is no enclosing CLDashboard.
+        int iLoadTimeout = 0;
+        if(cldashboard != null)
+            iLoadTimeout = cldashboard.iLoadTimeout;
+        stringbuffer.append((new StringBuffer()).append("' id='").append(cldashlet.getId()).append("Content' name='").append(cldashlet.getId()).append("Content' onload='dashboard.onIFrameLoad(this,\"").append(cldashlet.getId()).append("\")'").toString());
+        stringbuffer.append((new StringBuffer()).append(appendAttribute("width", "100%")).append(appendAttribute("height", cldashlet.sHeight, sCompHeight)).toString());
+        // The class is plain "compcontent" only when a dashboard exists and is not in
+        // customization mode. Otherwise " prvwcompcontent" is added.
+        stringbuffer.append(appendStyleClass((new StringBuffer()).append("compcontent").append(cldashboard != null && !cldashboard.isCustomization ? "" : " prvwcompcontent").toString()));
+        stringbuffer.append("></iframe>");
+        // The script key "<id>Content" matches the id written on the iframe above.
+        addOnLoadScript((new StringBuffer()).append(cldashlet.getId()).append("Content").toString(), (new StringBuffer()).append("dashboard.setLoadTimeout(").append(iLoadTimeout).append(",'").append(cldashlet.getId()).append("','").append(cldashlet.sSrc).append("')").toString());
+    }
+
+    /**
+     * Writes an empty div and registers an onload call to dashboard.loadDashlet with the dashlet
+     * id and sSrc.
+     */
+    private void createDiv(StringBuffer stringbuffer, CLDashlet cldashlet, String sCompHeight) {
+        stringbuffer.append((new StringBuffer()).append("<div id='").append(cldashlet.getId()).append("Content' width='100%' ").append(appendStyleClass("compcontent")).toString());
+        // The dashlet's own sHeight wins over the tab height. When both are null, the text
+        // "height:null" is written.
+        stringbuffer.append((new StringBuffer()).append(" style='overflow-y:auto;height:").append(cldashlet.sHeight != null ? cldashlet.sHeight : sCompHeight).append("'></div>").toString());
+        addOnLoadScript((new StringBuffer()).append(cldashlet.getId()).append("Content").toString(), (new StringBuffer()).append("dashboard.loadDashlet('").append(cldashlet.getId()).append("','").append(cldashlet.sSrc).append("')").toString());
+    }
+
+    // Resolves a tag class by name for the ancestor lookups above.
+    static Class loadClass(String className) {
+        try {
+            return Class.forName(className);
+        }
+        catch(ClassNotFoundException classnotfoundexception) {
+            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package tags.dashboard;
+
+import javax.servlet.jsp.JspException;
+import javax.servlet.jsp.tagext.BodyContent;
+
+import tags.base.CLBaseBodyTagSupport;
+
+/**
+ * Hands its buffered body text to the enclosing CLDashletTitleBar, which writes it as the title.
+ */
+public class CLDashletTitle extends CLBaseBodyTagSupport {
+
+    static Class class$tags$dashboard$CLDashletTitleBar;
+
+    public int doStartTag()
+        throws JspException {
+        // Throws JspException when not nested inside a CLDashletTitleBar.
+        CLDashletTitleBar cldashletbar = (CLDashletTitleBar)findAncestorWithClass(this, class$tags$dashboard$CLDashletTitleBar != null ? class$tags$dashboard$CLDashletTitleBar : (class$tags$dashboard$CLDashletTitleBar = loadClass("tags.dashboard.CLDashletTitleBar")));
+        if(cldashletbar == null)
+            throw new JspException("Dashlet Title must be inside DashletTitleBar Tag");
+        else
+            return EVAL_BODY_BUFFERED;
+    }
+
+    public int doEndTag()
+        throws JspException {
+        CLDashletTitleBar cldashletbar = (CLDashletTitleBar)findAncestorWithClass(this, class$tags$dashboard$CLDashletTitleBar != null ? class$tags$dashboard$CLDashletTitleBar : (class$tags$dashboard$CLDashletTitleBar = loadClass("tags.dashboard.CLDashletTitleBar")));
+        BodyContent bodycontent = getBodyContent();
+        // With no body content the call is skipped. The title bar's fallback to its title
+        // attribute is then not reached through this tag.
+        if(bodycontent != null)
+            cldashletbar.appendTitleToBuffer(bodycontent.getString());
+        release();
+        return EVAL_PAGE;
+    }
+
+    public void release() {
+        super.release();
+    }
+
+    // Resolves a tag class by name for the ancestor lookups above.
+    static Class loadClass(String className) {
+        try {
+            return Class.forName(className);
+        }
+        catch(ClassNotFoundException classnotfoundexception) {
+            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package tags.dashboard;
+
+import javax.servlet.jsp.JspException;
+
+import tags.base.CLBaseBodyTagSupport;
+
+/**
+ * Writes a dashlet's title bar in three steps. doStartTag opens the comptitle div and the
+ * draggable "<id>Title" div. appendTitleToBuffer closes the title div and opens the imgSpan.
+ * doEndTag closes the span and the outer div, then opens the "<id>Body" div.
+ */
+public class CLDashletTitleBar extends CLBaseBodyTagSupport {
+
+    public void setTitle(String title) {
+        sTitle = title;
+    }
+
+    /**
+     * Called by a nested CLDashletTitle. A null title falls back to the title attribute, then to
+     * &nbsp;. The calls must come between doStartTag and doEndTag so the divs and span nest
+     * properly.
+     */
+    public void appendTitleToBuffer(String title) {
+        CLDashlet cldashlet = (CLDashlet)findAncestorWithClass(this, class$tags$dashboard$CLDashlet != null ? class$tags$dashboard$CLDashlet : (class$tags$dashboard$CLDashlet = loadClass("tags.dashboard.CLDashlet")));
+        StringBuffer stringbuffer = cldashlet.getBuffer();
+        if(title == null)
+            title = sTitle;
+        if(title != null)
+            stringbuffer.append(title);
+        else
+            stringbuffer.append("&nbsp;");
+        stringbuffer.append("</div>");
+        stringbuffer.append((new StringBuffer()).append("<span class='imgSpan' id='").append(cldashlet.getId()).append("imgSpan' >").toString());
+    }
+
+    public int doStartTag()
+        throws JspException {
+        CLDashlet cldashlet = (CLDashlet)findAncestorWithClass(this, class$tags$dashboard$CLDashlet != null ? class$tags$dashboard$CLDashlet : (class$tags$dashboard$CLDashlet = loadClass("tags.dashboard.CLDashlet")));
+        if(cldashlet == null)
+            throw new JspException("Dashlet Title must be inside Dashlet Tag");
+        StringBuffer stringbuffer = cldashlet.getBuffer();
+        stringbuffer.append((new StringBuffer()).append("<div  ").append(appendStyleClass("comptitle")).append(" ").append(appendSpecific()).append(">").toString());
+        stringbuffer.append((new StringBuffer()).append("<div style='height:100%' id='").append(cldashlet.getId()).append("Title' onmousedown='dashboard.moveComp(this,event);'>").toString());
+        // The body goes straight to page output and is not buffered. Title text reaches the
+        // dashlet buffer only through a nested CLDashletTitle.
+        return EVAL_BODY_INCLUDE;
+    }
+
+    public int doEndTag()
+        throws JspException {
+        CLDashlet cldashlet = (CLDashlet)findAncestorWithClass(this, class$tags$dashboard$CLDashlet != null ? class$tags$dashboard$CLDashlet : (class$tags$dashboard$CLDashlet = loadClass("tags.dashboard.CLDashlet")));
+        StringBuffer stringbuffer = cldashlet.getBuffer();
+        // The options, minimize and close icons appear only in multi-dashlet layouts and only when
+        // the dashboard's addDefaultActions is set. Minimize toggles the "<id>Body" div opened
+        // below.
+        if(!cldashlet.isSingleDashlet()) {
+            CLDashboard cldashboard = (CLDashboard)findAncestorWithClass(this, class$tags$dashboard$CLDashboard != null ? class$tags$dashboard$CLDashboard : (class$tags$dashboard$CLDashboard = loadClass("tags.dashboard.CLDashboard")));
+            if(cldashboard.addDefaultActions) {
+                stringbuffer.append((new StringBuffer()).append("<img src='").append(getImagePath()).append("db_options.gif' onclick='dashboard.showDashletActions(this)'/>&nbsp;").toString());
+                stringbuffer.append((new StringBuffer()).append("<img src='").append(getImagePath()).append("db_min.gif' onclick='dashboard.toggleDashletDisplay(this,\"").append(cldashlet.getId()).append("Body\")'/>&nbsp;").toString());
+                stringbuffer.append((new StringBuffer()).append("<img src='").append(getImagePath()).append("db_close.gif' onclick='dashboard.deleteDashlet(\"").append(cldashlet.getId()).append("\")'/>").toString());
+            }
+        }
+        stringbuffer.append("</span>\n");
+        stringbuffer.append("</div>");
+        // The "<id>Body" div is left open for the content that follows. This tag never closes it.
+        stringbuffer.append((new StringBuffer()).append("<div ").append(appendAttribute("id", (new StringBuffer()).append(cldashlet.getId()).append("Body").toString())).append(">").toString());
+        cldashlet.setBuffer(stringbuffer);
+        cldashlet.setTitleExists(true);
+        // sTitle is cleared so that a reused instance does not carry the title into the next
+        // dashlet.
+        sTitle = null;
+        return EVAL_PAGE;
+    }
+
+    // Resolves a tag class by name for the ancestor lookups above.
+    static Class loadClass(String className) {
+        try {
+            return Class.forName(className);
+        }
+        catch(ClassNotFoundException classnotfoundexception) {
+            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        }
+    }
+
+    private String sTitle;
+    static Class class$tags$dashboard$CLDashlet;
+    static Class class$tags$dashboard$CLDashboard;
+
+    public CLDashletTitleBar() {
+        sTitle = null;
+    }
+}

@@ -1,0 +1,101 @@
+package tags.table.handler;
+
+import javax.servlet.jsp.JspException;
+
+import tags.base.CLBaseTagSupport;
+import tags.dropdown.CLDropdownListItem;
+
+/**
+ * Child of CLColumnOptions. Each instance adds one item to the dropdown list that the parent built
+ * in its start tag.
+ */
+public class CLColumnOption extends CLBaseTagSupport
+{
+	private String	sOptionLabel, sOptionHandler;
+	
+	public void setOptionHandler(String sOptionHandler)
+	{
+		this.sOptionHandler = sOptionHandler;
+	}
+	
+	public void setOptionLabel(String sOptionLabel)
+	{
+		this.sOptionLabel = sOptionLabel;
+	}
+	
+	public void setOptionPrefix(String sOptionPrefix)
+	{
+	}
+	
+	public int doStartTag() throws JspException
+	{
+		return EVAL_BODY_INCLUDE;
+	}
+	
+	/**
+	 * Adds this option as an item of the enclosing options dropdown.
+	 */
+	public int doEndTag() throws JspException
+	{
+		try 
+		{
+			// The ancestor class is looked up by name once and kept in a static field for later
+			// instances.
+			CLColumnOptions	clColumnOptions	= (CLColumnOptions)findAncestorWithClass(this,CLColumnOption.clColumnOptionsClass == null ? clColumnOptionsClass = loadClass("tags.table.handler.CLColumnOptions") : clColumnOptionsClass);
+			if(clColumnOptions == null)
+			{
+				throw new JspException("CLColumnOption tag must be inside CLColumnOptions");
+			}
+			CLDropdownListItem clDropdownListItem = new CLDropdownListItem();
+			clDropdownListItem.setPageContext(pageContext);
+			if(sOptionHandler != null)
+			{
+				 clDropdownListItem.setOnClick(sOptionHandler);
+			}
+			
+			// The parent's list exists only after CLColumnOptions.doStartTag has run, so this tag
+			// must sit in that tag's body.
+			clDropdownListItem.setParent(clColumnOptions.getDropDowList());
+			clDropdownListItem.setValue("0");
+			clDropdownListItem.setName(sOptionLabel);
+			
+			clDropdownListItem.getMenuItemContent();					
+
+		}
+		catch(Exception exp)
+		{
+			// Any failure here, including the missing-parent JspException, is only printed, and
+			// the page goes on without this item.
+			exp.printStackTrace();
+		}
+		return EVAL_PAGE;
+	}
+	
+	/**
+	 * Releases Resources.
+	 */
+	public void release()
+	{
+		sOptionLabel = sOptionHandler = null;
+	}	
+	
+	/***************************************** PRIVATE VARIABLES SECTION **************************************/
+	static Class	clColumnOptionsClass;
+	/***************************************** PRIVATE VARIABLES SECTION **************************************/
+
+	/********************************** PRIVATE METHODS SECTION ***********************************/	
+	static Class loadClass(String sNewClassId)
+	{
+	   	try
+	   	{
+	   		// A missing class becomes an Error rather than an Exception, so the catch in doEndTag
+	   		// does not absorb it.
+	   		return(Class.forName(sNewClassId));
+	   	}
+		catch(ClassNotFoundException exp)
+	   	{
+	   		throw new NoClassDefFoundError(exp.getMessage());
+	   	}
+	}
+	/********************************** PRIVATE METHODS SECTION ***********************************/	
+}

@@ -1,0 +1,85 @@
+package tags.table.handler;
+
+import javax.servlet.jsp.JspException;
+
+import tags.base.CLBaseTagSupport;
+import tags.dropdown.CLDropdownList;
+
+/**
+ * Parent of CLColumnOption tags. It must sit inside a CLColumn and builds the dropdown list that
+ * the child options attach to.
+ */
+public class CLColumnOptions extends CLBaseTagSupport
+{
+	CLDropdownList clDropdownList = null;
+	
+	
+	public CLDropdownList getDropDowList()
+	{
+		return clDropdownList;
+	}
+	
+	public int doStartTag() throws JspException
+	{
+		
+		try 
+		{
+			CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLColumnOptions.clColumnClass == null ? clColumnClass = loadClass("tags.table.handler.CLColumn") : clColumnClass);
+			if(clColumn == null)
+			{
+				throw new JspException("CLColumnOptions tag must be inside Column tag ");
+			}
+			// A new list is made on every start tag, so items from an earlier use of this instance
+			// are not carried over.
+			clDropdownList = new CLDropdownList();
+			clDropdownList.setPageContext(pageContext);
+			clDropdownList.setId("33");
+			clDropdownList.setCombotype(false);
+			clDropdownList.setLabel("");
+			clDropdownList.doStartTag();
+		}
+		catch(Exception exp)
+		{
+			// Errors, including the missing-column JspException, are only printed, and children
+			// may then get a null or partly set up list.
+			exp.printStackTrace();
+		}		
+		
+		// The body is included so the nested options run after the list exists.
+		return EVAL_BODY_INCLUDE;
+	}
+	
+	public int doEndTag() throws JspException
+	{
+		
+			CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLColumnOptions.clColumnClass == null ? clColumnClass = loadClass("tags.table.handler.CLColumn") : clColumnClass);
+		
+		return EVAL_PAGE;
+	}
+	
+	/**
+	 * Releases Resources.
+	 */
+	public void release()
+	{
+		clDropdownList = null;
+	}	
+	
+	/***************************************** PRIVATE VARIABLES SECTION **************************************/
+	static Class	clColumnClass;
+	/***************************************** PRIVATE VARIABLES SECTION **************************************/
+
+	/********************************** PRIVATE METHODS SECTION ***********************************/	
+	static Class loadClass(String sNewClassId)
+	{
+	   	try
+	   	{
+	   		return(Class.forName(sNewClassId));
+	   	}
+		catch(ClassNotFoundException exp)
+	   	{
+	   		throw new NoClassDefFoundError(exp.getMessage());
+	   	}
+	}
+	/********************************** PRIVATE METHODS SECTION ***********************************/	
+}

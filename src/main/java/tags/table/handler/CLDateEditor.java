@@ -1,0 +1,64 @@
+package tags.table.handler;
+
+import javax.servlet.jsp.JspException;
+
+import tags.table.holder.CLDateEditorHld;
+import tags.text.CLDateField;
+
+/**
+ * Date field used as a column editor. Its attributes come from CLDateField, and with no try block
+ * here, runtime errors reach the page unwrapped.
+ */
+public class CLDateEditor extends CLDateField
+{
+	/**
+	 * Registers a date editor holder with the enclosing column.
+	 */
+	public int doEndTag() throws JspException
+	{
+		// Without an enclosing CLColumn, the page stops with a JspException.
+		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLDateEditor.clColumnClass == null ? clColumnClass = loadClass("tags.table.handler.CLColumn") : clColumnClass);
+		if(clColumn == null)
+		{
+			throw new JspException("DateTag must be inside ColumnTag");
+		}
+			
+		CLDateEditorHld colHld = new CLDateEditorHld();
+		colHld.setType((byte) 4);
+		colHld.setId(id);
+		colHld.setColName(sName);
+		colHld.setSize(iSize);
+		colHld.setMaxLength(iMaxLength);
+		colHld.setDefaultValue(sDefaultValue);
+		colHld.setSpecific(sSpecific);
+		colHld.setStyle(sStyle);
+		colHld.setStyleClass(sStyleClass);
+		colHld.setOnBlur(sOnBlur);
+		colHld.setOnClick(sOnClick);
+		colHld.setOnFocus(sOnFocus);
+		colHld.setOnKeyPress(sOnKeyPress);
+		
+		// The holder is handed over only after every field is set.
+		clColumn.setColumnHld(colHld);
+		
+		return EVAL_PAGE;
+	}
+
+	/********************************** PRIVATE VARIABLES SECTION *********************************/
+	static Class	clColumnClass;
+	/********************************** PRIVATE VARIABLES SECTION *********************************/
+
+	/********************************** PRIVATE METHODS SECTION ***********************************/	
+	static Class loadClass(String sNewClassId)
+	{
+	   	try
+	   	{
+	   		return(Class.forName(sNewClassId));
+	   	}
+		catch(ClassNotFoundException exp)
+	   	{
+	   		throw new NoClassDefFoundError(exp.getMessage());
+	   	}
+	}
+	/********************************** PRIVATE METHODS SECTION ***********************************/	
+}

@@ -1,0 +1,87 @@
+package tags.table.handler;
+
+import javax.servlet.jsp.JspException;
+
+import tags.base.CLBaseTagSupport;
+import tags.table.holder.CLImageHld;
+
+/**
+ * Image cell for a column. Src and alt come from this tag, while id, specific, style and style
+ * class come from CLBaseTagSupport.
+ */
+public class CLImageEditor extends CLBaseTagSupport
+{
+	/**
+	* Set the image path which has to shown in the image tag. 
+	* @param sSrc Image path.
+	*/
+	public void setSrc(String sSrc)
+	{
+		this.sSrc = sSrc;
+	}
+	
+	/**
+	* Set the alternate txt value for image. 
+	* @param sAlt alternate txt value
+	*/
+	public void setAlt(String sAlt)
+	{
+		this.sAlt = sAlt;
+	}
+	 
+	
+	/**
+	 * Registers an image holder with the enclosing column.
+	 */
+	public int doEndTag() throws JspException
+	{
+		// Without an enclosing CLColumn, the page stops with a JspException.
+		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLImageEditor.clColumnClass == null ? clColumnClass = loadClass("tags.table.handler.CLColumn") : clColumnClass);
+		if(clColumn == null)
+		{
+			throw new JspException("ImageTag must be inside ColumnTag");
+		}
+		try
+		{
+			CLImageHld colHld = new CLImageHld();
+			// This is the fixed type code for this editor.
+			colHld.setType((byte) 8);
+			colHld.setId(id);
+			// A null src or alt is passed to the holder as it is.
+			colHld.setSrc(sSrc);
+			colHld.setOnClick(sOnClick);
+			colHld.setSpecific(sSpecific);
+			colHld.setStyle(sStyle);
+			colHld.setStyleClass(sStyleClass);
+			colHld.setAlt(sAlt);
+
+			clColumn.setColumnHld(colHld);  
+		}
+		catch(Exception exp)
+		{
+			// The rethrown JspException keeps only the message of the original failure.
+			throw new JspException(exp.getMessage());
+		}
+		return EVAL_PAGE;
+	}
+	/********************************** PRIVATE VARIABLES SECTION *********************************/
+	private String sSrc				= null;
+	private	String sAlt				= null;
+	private String sOnClick			= null;
+	static Class	clColumnClass;
+	/********************************** PRIVATE VARIABLES SECTION *********************************/
+
+	/********************************** PRIVATE METHODS SECTION ***********************************/	
+	static Class loadClass(String sNewClassId)
+	{
+	   	try
+	   	{
+	   		return(Class.forName(sNewClassId));
+	   	}
+		catch(ClassNotFoundException exp)
+	   	{
+	   		throw new NoClassDefFoundError(exp.getMessage());
+	   	}
+	}
+	/********************************** PRIVATE METHODS SECTION ***********************************/	
+}

@@ -1,0 +1,63 @@
+package tags.table.handler;
+
+import javax.servlet.jsp.JspException;
+
+import tags.base.CLBaseTagSupport;
+import tags.table.holder.CLRadioHld;
+
+/**
+ * Radio column editor with no attributes of its own. Id, name, onclick, specific and style come
+ * from CLBaseTagSupport.
+ */
+public class CLRadioEditor extends CLBaseTagSupport
+{
+	
+	/**
+	 * Registers a radio holder with the enclosing column.
+	 */
+	public int doEndTag() throws JspException
+	{
+		// The class is looked up by name once and kept in a static field. A missing column stops
+		// the page.
+		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLRadioEditor.clColumnClass == null ? clColumnClass = loadClass("tags.table.handler.CLColumn") : clColumnClass);
+		if(clColumn == null)
+		{
+			throw new JspException("RadioTag must be inside ColumnTag");
+		}
+		try
+		{
+			CLRadioHld colHld = new CLRadioHld();
+			colHld.setId(id);
+			colHld.setColName(sName);
+			colHld.setType((byte) 7);
+			colHld.setOnClick(sOnClick);
+			colHld.setSpecific(sSpecific);
+			colHld.setStyle(sStyle);
+			colHld.setStyleClass(sStyleClass);
+			clColumn.setColumnHld(colHld);
+		}
+		catch(Exception exp)
+		{
+			// The rethrown JspException keeps only the message of the original failure.
+			throw new JspException(exp.getMessage());
+		}
+		return EVAL_PAGE;
+	}
+	/********************************** PRIVATE VARIABLES SECTION *********************************/
+	static Class	clColumnClass;
+	/********************************** PRIVATE VARIABLES SECTION *********************************/
+
+	/********************************** PRIVATE METHODS SECTION ***********************************/	
+	static Class loadClass(String sNewClassId)
+	{
+	   	try
+	   	{
+	   		return(Class.forName(sNewClassId));
+	   	}
+		catch(ClassNotFoundException exp)
+	   	{
+	   		throw new NoClassDefFoundError(exp.getMessage());
+	   	}
+	}
+	/********************************** PRIVATE METHODS SECTION ***********************************/	
+}

@@ -1,0 +1,132 @@
+package tags.text;
+
+import javax.servlet.jsp.JspException;
+
+import tags.base.CLBaseBodyTagSupport;
+
+/**
+ * One item of a switchBox. It writes nothing itself and hands its cell markup to the enclosing
+ * CLSwitchBoxHandler.
+ */
+public class CLSwitchItem extends CLBaseBodyTagSupport
+{
+
+	private int iKey;
+
+	public int getKey()
+	{
+		return iKey;
+	}
+
+	public void setKey(int iKey)
+	{
+		this.iKey = iKey;
+	}
+
+	@Override
+	public int doStartTag() throws JspException
+	{
+		// The body is buffered because its text becomes the item label and title.
+		return EVAL_BODY_BUFFERED;
+	}
+
+	static Class handlerClass;
+
+	@Override
+	public int doEndTag() throws JspException
+	{
+		CLSwitchBoxHandler parent = (CLSwitchBoxHandler) findAncestorWithClass(
+				this,
+				handlerClass == null ? (handlerClass = classForName("tags.text.CLSwitchBoxHandler"))
+						: handlerClass);
+		StringBuffer buffer = new StringBuffer();
+
+		// An item outside a switchBox fails the page.
+		if (parent == null)
+			throw new JspException("Switch ItemTag must be part of SwitchBox tag");
+		String sMsg = bodyContent.getString();
+		String sClass = null;
+		String sDivId = null;
+		String sItemWidth = parent.getItemWidth() != null ? parent
+				.getItemWidth() : "";
+		boolean bIsHorizontal = parent.isIsHorizontal();
+		boolean bIsDisabled = parent.isIsDisabled();
+		// With no selectItem set, the first item processed becomes the selection.
+		if (parent.getSelectItem() == -1)
+		{
+			parent.setSelectItem(iKey);
+		}
+		if (parent.getSelectItem() == iKey)
+		{
+			sClass = "switchActive";
+		}
+
+		// Name "st" and key 20 give the div id "tst_20".
+		sDivId = new StringBuffer().append(parent.sName).append("_").append(
+				iKey).toString();
+		if (!bIsHorizontal)
+			buffer.append("<tr>");
+		buffer
+				.append(new StringBuffer().append("<td width='")
+						.append(sItemWidth).append("' align='center'>")
+						.toString());
+		buffer.append(new StringBuffer().append("<div key='").append(iKey)
+				.append("' id='t").append(sDivId).append("' ").append(
+						appendStyleClass(sClass, true)).append(
+						" width='100%' ").toString());
+		// The click passes this item's key and the box's selection as it was at render time. The
+		// value kind is always false.
+		buffer.append(new StringBuffer().append(" onclick='").append(
+				bIsDisabled ? "" : new StringBuffer().append(
+						"clSwitch.onClkSwitch(").append(iKey).append(",\"")
+						.append(parent.sName).append("\",").append(
+								bIsHorizontal).append(",").append(false).append(
+								",").append(parent.getSelectItem()).append(
+								",this);").append(sOnClick).append("")
+						.toString()).append("'").toString());
+		buffer.append(new StringBuffer().append(" title='").append(
+				escapeHtml(sMsg)).append("'").toString());
+		buffer.append(new StringBuffer().append(">").append(sMsg).append(
+				"</div></td>").toString());
+		if (!bIsHorizontal)
+			buffer.append("</tr>");
+		parent.addLabel(buffer.toString());
+		return EVAL_PAGE;
+	}
+
+	private static String escapeHtml(String s)
+	{
+		if (s == null)
+			return null;
+		StringBuilder sb = new StringBuilder(s.length());
+		for (int i = 0; i < s.length(); i++)
+		{
+			char c = s.charAt(i);
+			switch (c)
+			{
+			case '<': sb.append("&lt;"); break;
+			case '>': sb.append("&gt;"); break;
+			case '&': sb.append("&amp;"); break;
+			case '"': sb.append("&quot;"); break;
+			case '\'': sb.append("&#39;"); break;
+			default: sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
+
+	/**
+	 * Turns the checked ClassNotFoundException into an unchecked error so the call can sit inside
+	 * an expression.
+	 */
+	static Class classForName(String s)
+	{
+		try
+		{
+			return Class.forName(s);
+		} catch (ClassNotFoundException classnotfoundexception)
+		{
+			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+		}
+	}
+}
