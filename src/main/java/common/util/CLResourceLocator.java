@@ -220,7 +220,7 @@ public class CLResourceLocator implements IResourceLocator
         if(sImageSubPath != null)
             sPath = sPath + sImageSubPath;
         else
-            sPath = sPath + "res/styles/";
+            sPath = sPath + "res/images/";
         return sPath;
     }
 

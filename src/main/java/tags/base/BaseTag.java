@@ -76,7 +76,7 @@ public class BaseTag extends TagSupport {
     protected Object getBean(String name, String scope, String prop) throws JspException {
         Object o;
         try {
-            o = RequestUtil.findObject(pageContext, name, scope, prop);
+            o = RequestUtil.findObject(pageContext, name, prop, scope);
         } catch (IllegalAccessException e) {
             throw new JspException("Error finding bean: ", e);
         } catch (InvocationTargetException e) {

@@ -16,7 +16,7 @@ import javax.servlet.jsp.tagext.Tag;
  */
 public class CLOutlookView extends BodyTagSupport
 {
-	CLSBar clsBar = null;
+	CLOutlookBar clsBar = null;
 	public CLOutlookView()
 	{
 	}
@@ -31,7 +31,7 @@ public class CLOutlookView extends BodyTagSupport
 		JspWriter out = pageContext.getOut();
 		// Uses the same cached by-name lookup as the button tag, here to find the enclosing sBar
 		// tag.
-		clsBar=(CLSBar)findAncestorWithClass(this,clSBarClass==null?(clSBarClass = loadClass("tags.outlookbar.CLSBar")):clSBarClass);	    
+		clsBar=(CLOutlookBar)findAncestorWithClass(this,clSBarClass==null?(clSBarClass = loadClass("tags.outlookbar.CLOutlookBar")):clSBarClass);	    
 
 		try
 		{

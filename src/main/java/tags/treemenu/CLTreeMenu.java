@@ -15,7 +15,6 @@ public class CLTreeMenu extends CLBaseTagSupport {
 
 	public Object[] objTreeData = null;	
 
-	@Override
 	public void setValueAsArray(Object[] value) {
 		// Kept by reference until release() clears it after rendering.
 		objTreeData = value;		

@@ -21,7 +21,7 @@ public class CLTagUtils {
 			if(strScript.equals(uniqueId)) {
 				return;
 			}
-		} else {
+		} else if(strScript == null) {
 			strScript = "";
 		}
 	strScript = strScript + script+";\n";
