@@ -10,13 +10,14 @@ import java.net.URL;
 import org.eclipse.jetty.annotations.AnnotationConfiguration;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.util.resource.ResourceCollection;
 import org.eclipse.jetty.webapp.Configuration;
 import org.eclipse.jetty.webapp.JettyWebXmlConfiguration;
 import org.eclipse.jetty.webapp.WebAppContext;
 
 /**
  * Test harness: one embedded Jetty with Jasper for the whole test run, serving the pages under
- * src/test/webapp. The tag library is found through its TLD in the classes folder.
+ * src/test/webapp and the example under src/main/webapp. The tag library is found through its TLD in the classes folder.
  */
 public abstract class JspTestSupport {
 
@@ -30,7 +31,9 @@ public abstract class JspTestSupport {
 		connector.setHost("127.0.0.1");
 		server.addConnector(connector);
 		Configuration.ClassList.setServerDefault(server).addBefore(JettyWebXmlConfiguration.class.getName(), AnnotationConfiguration.class.getName());
-		WebAppContext context = new WebAppContext("src/test/webapp", "/");
+		WebAppContext context = new WebAppContext();
+		context.setContextPath("/");
+		context.setBaseResource(new ResourceCollection(new String[] {"src/test/webapp", "src/main/webapp"}));
 		context.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern", ".*/classes/.*");
 		context.setParentLoaderPriority(true);
 		server.setHandler(context);
