@@ -433,7 +433,6 @@ public class CLCompositeField extends CLSimpleComboBox
                     clComboHandler.setIsReqValidation(isReqValidation);
                     clComboHandler.setOnBlur(sRelFieldOnBlur);
                     clComboHandler.setSpecific(sRelFieldSpecific);
-                    clComboHandler.getComboBox();
 
                     sRelField =  clComboHandler.getComboBox();
             }
