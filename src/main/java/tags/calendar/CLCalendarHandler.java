@@ -277,9 +277,11 @@ public class CLCalendarHandler extends CLBase {
         return buffer.toString();
     }
     /**
-     * Restores the date format and the display flags to their declared defaults.
+     * Restores the date format and the display flags to their declared defaults, and drops the
+     * id that doEndTag may have taken from the name.
      */
     public void release() {
+        id = null;
         byDateFormat =  DDMMYYYY;
         sDateFormat = null;
         isShowDate = true;

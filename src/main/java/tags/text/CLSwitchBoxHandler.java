@@ -212,13 +212,15 @@ public class CLSwitchBoxHandler extends CLBaseTagSupport
 	}
 
 	/**
-	 * Only the collected item markup is cleared, so the next use starts with no items.
+	 * The collected item markup and the selection are cleared, so the next use starts with no
+	 * items and lets its first item claim the selection again.
 	 */
 	@Override
 	public void release()
 	{
 		sItemKeys = null;
 		sItemValues = null;
+		iSelectItem = -1;
 	}
 
 	private static String escapeHtml(String s)
