@@ -1,0 +1,5 @@
+<%@ taglib prefix="cl" uri="urn:cltags" %>
+<cl:resizer width="400px" height="200px">
+<cl:resizerComponent id="left" width="100px" minWidth="50px">Left pane</cl:resizerComponent>
+<cl:resizerComponent id="right" width="300px" minWidth="80px">Right pane</cl:resizerComponent>
+</cl:resizer>

@@ -1,0 +1,2 @@
+<%@ taglib prefix="cl" uri="urn:cltags" %>
+<cl:switch name="flag" isChecked="true" title="Power"/>
