@@ -188,11 +188,15 @@ public class CLBActionBarHandler extends CLTextOrientation {
     	if(sTitle != null && sTitle.trim().length() > 0) {
 
     		buff.append("<div class=\"navbar-header\" id=\"actionBarTitle_"+id+"\">"+
-    				" <a class=\"navbar-brand  id=\"navbarHeader_Id\"  \"  href=\"#\">"+sTitle+"</a>"+
+    				" <a class=\"navbar-brand\"  id=\"navbarHeader_Id\"  href=\"#\">"+sTitle+"</a>"+
     				"        </div>"+
     				"<div class=\"navbar-right headerdiv\" id=\"dvactions_"+id+"\" >");
     	}
     	buff.append(getAction(isTopActions, actionId));
+    	// The header handed on by bActionBarHeader follows the actions on the right.
+    	if(sBuffer != null) {
+    		buff.append("<div class=\"navbar-right\">"+sBuffer+"</div>");
+    	}
     	if (isCloseAction) {
     	}
     	
