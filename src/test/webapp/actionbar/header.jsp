@@ -1,0 +1,2 @@
+<%@ taglib prefix="cl" uri="urn:cltags" %>
+<cl:actionBarHeader>Head text</cl:actionBarHeader>
