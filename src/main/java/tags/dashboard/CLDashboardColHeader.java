@@ -14,6 +14,10 @@ public class CLDashboardColHeader extends CLBaseBodyTagSupport {
 	static Class dashboardTabClass;
 	public void release(){}
 	
+	public int doStartTag() throws JspException{
+		return EVAL_BODY_BUFFERED;
+	}
+
 	public int doEndTag() throws JspException{
 		// The class is looked up by name once and cached in the static field.
 		CLDashboardTab oDT = (CLDashboardTab)findAncestorWithClass(this, 

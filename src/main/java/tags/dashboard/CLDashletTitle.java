@@ -26,10 +26,8 @@ public class CLDashletTitle extends CLBaseBodyTagSupport {
         throws JspException {
         CLDashletTitleBar cldashletbar = (CLDashletTitleBar)findAncestorWithClass(this, class$tags$dashboard$CLDashletTitleBar != null ? class$tags$dashboard$CLDashletTitleBar : (class$tags$dashboard$CLDashletTitleBar = loadClass("tags.dashboard.CLDashletTitleBar")));
         BodyContent bodycontent = getBodyContent();
-        // With no body content the call is skipped. The title bar's fallback to its title
-        // attribute is then not reached through this tag.
-        if(bodycontent != null)
-            cldashletbar.appendTitleToBuffer(bodycontent.getString());
+        // With no body content the title bar falls back to its title attribute.
+        cldashletbar.appendTitleToBuffer(bodycontent != null ? bodycontent.getString() : null);
         release();
         return EVAL_PAGE;
     }

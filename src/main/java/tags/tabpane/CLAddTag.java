@@ -21,6 +21,9 @@ public class CLAddTag extends CLBaseBodyTagSupport{
 	public CLAddTag(){
 		
 	}
+	public int doStartTag() throws JspException {
+		return EVAL_BODY_BUFFERED;
+	}
 	public int doEndTag()
 		    throws JspException
 		  {

@@ -257,7 +257,7 @@ public class CLTabpane extends CLBaseTagSupport  {
                         : ""));
         if (i == iSelectedIndex) sb.append(" class='"+getTabClass("TabberActive")+(sTabClass != null ? " "+sTabClass : "")+"'");
         sb.append((tab.getSpecific()!=null ? " " + tab.getSpecific() + " " : ""));
-        sb.append(handleHide());
+        sb.append(tab.isHide() ? appendAttribute("style", "display:none") : "");
         sb.append("><A href='javascript:void(0)' "+ sOnClick);
         sb.append(tab.isDisabled() ? " disabled='true' " :"");
         sb.append(">");
