@@ -26,6 +26,7 @@ public class CLCalendarEditor extends CLCalendarHandler
             calendarHld.setStyleClass(sStyleClass);
             calendarHld.setDefaultValue(sDefaultValue);
             
+            calendarHld.setDateFormat(sDateFormat);
             calendarHld.setByDateFormat(byDateFormat);
 			calendarHld.setShowDate(isShowDate);
 			calendarHld.setShowTime(isShowTime);

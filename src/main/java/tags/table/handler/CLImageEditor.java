@@ -6,8 +6,8 @@ import tags.base.CLBaseTagSupport;
 import tags.table.holder.CLImageHld;
 
 /**
- * Image cell for a column. Src and alt come from this tag, while id, specific, style and style
- * class come from CLBaseTagSupport.
+ * Image cell for a column. Src and alt come from this tag, while id, onclick, specific, style and
+ * style class come from CLBaseTagSupport.
  */
 public class CLImageEditor extends CLBaseTagSupport
 {
@@ -67,7 +67,6 @@ public class CLImageEditor extends CLBaseTagSupport
 	/********************************** PRIVATE VARIABLES SECTION *********************************/
 	private String sSrc				= null;
 	private	String sAlt				= null;
-	private String sOnClick			= null;
 	static Class	clColumnClass;
 	/********************************** PRIVATE VARIABLES SECTION *********************************/
 

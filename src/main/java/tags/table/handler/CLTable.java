@@ -736,6 +736,8 @@ public class CLTable extends CLBaseTagSupport
 			CLComboHandler comboHandler=new CLComboHandler();
 			comboHandler.setPageContext(pageContext);
 			comboHandler.setTableColumn(true);
+			comboHandler.setTableId(this.id);
+			comboHandler.setTableColIndex(colIndex);
 			comboHandler.setId(id);
 			comboHandler.setName(fieldName);
 			comboHandler.setAccountType(clCombobox.getAccountType());
