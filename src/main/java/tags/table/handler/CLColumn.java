@@ -39,6 +39,10 @@ public class CLColumn extends CLBaseBodyTagSupport
 	{
 		this.sTitle = sTitle;
 	}
+	public void appendToTitle(String sContent)
+	{
+		this.sTitle = (this.sTitle == null ? "" : this.sTitle) + sContent;
+	}
 	public void setIsSubColumn(boolean isSubCol)
 	{
 		this.isSubColumn=isSubCol;

@@ -53,7 +53,9 @@ public class CLColumnOptions extends CLBaseTagSupport
 	{
 		
 			CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLColumnOptions.clColumnClass == null ? clColumnClass = loadClass("tags.table.handler.CLColumn") : clColumnClass);
-		
+			// The dropdown goes into the column's header cell after its title.
+			if(clColumn != null)
+				clColumn.appendToTitle(clDropdownList.getDropDownBox());
 		return EVAL_PAGE;
 	}
 	
