@@ -58,6 +58,7 @@ public class CLColorPicker extends CLBase implements IColorPicker
 				" isOldPicker='1'" +
 				" value='ff3300'" +
 				" style='color: rgb(0, 0, 0); background-image: none; background-color: rgb(255, 255, 255);'" +
+				clColorPicker.appendSpecific() +
 				CLColorPickerHandler.appendAttribute("onClick", clColorPicker.sOnClick) + "/>"
 			);
 			// For id c1 the registered script is jscolor.initColorPicker('c1').

@@ -71,11 +71,12 @@ public class CLColorPickerHandler extends CLBase
 	{
 		super.release();
 		
-		// Restores the defaults so a reused tag instance starts with the old picker and without
-		// HTML5 mode.
+		// Restores the defaults so a reused tag instance starts with the old picker, without
+		// HTML5 mode and without the onClkHandler an old picker added to sSpecific.
 		isOldColorPicker = true;
 		isHtml5 = false;
 		clColorPicker = null;
 		sOnChange = null;
+		sSpecific = null;
 	}
 }

@@ -108,7 +108,7 @@ public class CLBoxLayoutItem extends CLBaseBodyTagSupport {
 		if (sOnClick != null) {
 			sCode += sOnClick;
 		}
-		tag.append(appendOnClick(sCode));
+		tag.append(appendAttribute("onclick", sCode));
 		tag.append(">");
 
 		// A label replaces the body entirely. An image class adds a 25% image column beside a 75%
