@@ -278,7 +278,7 @@ public class CLBDropdownList extends CLBaseTagSupport {
 							+ "<li class=\"dropdown nav-item liTagstyle\"  > ");
 				}
 
-				buff.append("<button " + lbltooltip + " id=\" " + id
+				buff.append("<button " + lbltooltip + " id=\"" + id
 						+ "_button\" class=\"dropdown-toggle btn btn-default bdropdownButton "
 						+ (sStyleClass != null ? (sStyleClass) : "") + "\" onclick='"
 						+ (sLabelOnClick != null ? sLabelOnClick : "") + "'" + " type='button' data-toggle='dropdown' >");

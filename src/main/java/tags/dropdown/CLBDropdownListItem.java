@@ -211,7 +211,7 @@ public class CLBDropdownListItem extends CLBaseTagSupport {
 		sImageSrc = null;
 		isSelected = false;
 		sValue = null;
-		isFontIcon = true;
+		isFontIcon = false;
 		super.release();
 	}
 }
