@@ -1,0 +1,2 @@
+<%@ taglib prefix="cl" uri="urn:cltags" %>
+<cl:outlookButton id="b1" title="Mail"/>
