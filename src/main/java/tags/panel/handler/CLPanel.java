@@ -157,7 +157,7 @@ public class CLPanel extends CLBaseTagSupport
 		if(this.pageContext==null)
 		  this.pageContext=this.clPageContext;
 
-		if(sWidth!=null && sWidth.equals(""))
+		if(sWidth!=null && !sWidth.equals(""))
 		 iWidth=Integer.parseInt(sWidth);
 
 	    JspWriter out         =this.pageContext.getOut();
