@@ -49,8 +49,8 @@ public class CLLabel extends CLBaseBodyTagSupport {
 	public int doEndTag() throws JspException {
 		try {
 			JspWriter out = pageContext.getOut();
-			// The body is written as it is, between the opening and closing div.
-			String content = getBodyContent().getString();
+			// The body, if any, is written as it is, between the opening and closing div.
+			String content = getBodyContent() == null ? null : getBodyContent().getString();
 			if (content != null)
 				out.println(content);
 			out.println("</div>");
