@@ -1,0 +1,2 @@
+<%@ taglib prefix="cl" uri="urn:cltags" %>
+<cl:desktopPane styleClass="desk">content</cl:desktopPane>

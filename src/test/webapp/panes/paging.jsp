@@ -1,0 +1,2 @@
+<%@ taglib prefix="cl" uri="urn:cltags" %>
+<cl:paging reqHandler="loadPage" styleClass="pg"/>

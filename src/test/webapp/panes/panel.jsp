@@ -1,0 +1,3 @@
+<%@ taglib prefix="cl" uri="urn:cltags" %>
+<cl:panel id="p1" title="Styled" isStyled="true" width="300">body1</cl:panel>
+<cl:panel id="p2" width="" isHeader="false">body2</cl:panel>
