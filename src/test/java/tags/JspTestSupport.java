@@ -1,11 +1,13 @@
 package tags;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.regex.Pattern;
 
 import org.eclipse.jetty.annotations.AnnotationConfiguration;
 import org.eclipse.jetty.server.Server;
@@ -67,5 +69,30 @@ public abstract class JspTestSupport {
 	/** The error page of a page whose tags refuse to render (HTTP 500). */
 	protected static String refused(String path) throws Exception {
 		return fetch(path, 500);
+	}
+
+	/** Asserts that every part is in the HTML. */
+	protected static void has(String html, String... parts) {
+		for (String part : parts)
+			assertTrue("missing " + part + " in\n" + html, html.contains(part));
+	}
+
+	/** Asserts that the parts appear in the HTML in the given order. */
+	protected static void inOrder(String html, String... parts) {
+		int iFrom = 0;
+		for (String part : parts) {
+			int i = html.indexOf(part, iFrom);
+			assertTrue("missing, or out of order: " + part + "\nin: " + html, i >= 0);
+			iFrom = i + part.length();
+		}
+	}
+
+	protected static int count(String html, String part) {
+		return html.split(Pattern.quote(part), -1).length - 1;
+	}
+
+	/** The script that <cl:onLoad/> writes. */
+	protected static String onLoad(String html) {
+		return html.substring(html.indexOf("function initAllCombos()"));
 	}
 }

@@ -11,21 +11,11 @@ import tags.JspTestSupport;
 /** Jobs 66, 67, 69, 70 and 72: action bars, legacy upload tags and page support. */
 public class ActionBarJobsTest extends JspTestSupport {
 
-	/** Each part is found in the html, each after the one before it. */
-	private static void assertInOrder(String html, String... parts) {
-		int i = 0;
-		for (String part : parts) {
-			int at = html.indexOf(part, i);
-			assertTrue("missing in order: " + part + "\n" + html, at >= 0);
-			i = at + part.length();
-		}
-	}
-
 	@Test
 	public void actionBarShowsHeaderAndActionsInTopAndBottomRows() throws Exception {
 		String html = page("/actionbar/bar.jsp");
 		// top row: title, left button, centre link, right button, then the header on the right
-		assertInOrder(html, "<td  class ='actionsBarBg' >", "actBarTitle actBarTdPad' >Orders</td>",
+		inOrder(html, "<td  class ='actionsBarBg' >", "actBarTitle actBarTdPad' >Orders</td>",
 				"<td  align ='left' >", "id ='actBar_0_33_0_ab0'", "onclick='save();return false;' tabindex='1'>Save</a>",
 				"<td  align ='center' >", "<a  onclick ='details()'  href ='javascript:void(0)'  id ='actBar_0_40_ab0' >Details</a >",
 				"<td  align ='right' >", "id ='actBar_0_41_2_ab0'", ">Close</a>",
@@ -40,7 +30,7 @@ public class ActionBarJobsTest extends JspTestSupport {
 	@Test
 	public void bootstrapActionBarShowsHeader() throws Exception {
 		String html = page("/actionbar/bbar.jsp");
-		assertInOrder(html, "<nav class=\"navbar", "id=\"navBar_bb\"",
+		inOrder(html, "<nav class=\"navbar", "id=\"navBar_bb\"",
 				"<a class=\"navbar-brand\"  id=\"navbarHeader_Id\"  href=\"#\">Orders</a>", "id=\"dvactions_bb\"",
 				"<a class=\"nav-link\"  onclick='details()' ", ">Details</a>",
 				"<button class=\"btn btn-primary buttonsaveStyle  \"  onclick='save()' ", "id=actBar_0_33_0_bb0>Save</button>",
@@ -50,13 +40,13 @@ public class ActionBarJobsTest extends JspTestSupport {
 	@Test
 	public void actionBarDefaultActionsDialogAndPassThrough() throws Exception {
 		String html = page("/actionbar/modes.jsp");
-		assertInOrder(html, "id ='defActBtn0_0'", "save();return false;", "id ='defActBtn0_1'",
+		inOrder(html, "id ='defActBtn0_0'", "save();return false;", "id ='defActBtn0_1'",
 				"cancel();return false;", "id='actImg1_def'", "id='actBarAct_def'", "id ='defActBtn1_0'", "id ='defActBtn1_1'");
 		// a dialog bar writes only its content and hands its actions to the page
-		assertInOrder(html, "<table  class ='actionBarHeader'", "id='actBarCont_dlg'>Dialog body</td></tr></table></div>",
+		inOrder(html, "<table  class ='actionBarHeader'", "id='actBarCont_dlg'>Dialog body</td></tr></table></div>",
 				"actions=Save|save()$Cancel|cancel()");
 		assertFalse(html.contains("_dlg\""));
-		assertInOrder(html, "actions=", "Raw body");
+		inOrder(html, "actions=", "Raw body");
 		assertFalse(html.contains("Unused"));
 	}
 
@@ -64,11 +54,11 @@ public class ActionBarJobsTest extends JspTestSupport {
 	public void actionListsOnBothBars() throws Exception {
 		String html = page("/actionbar/lists.jsp");
 		// the bar's selected index marks the second entry of each dropdown and labels the list with it
-		assertInOrder(html, "<td  align ='left' >", "id='actBar_0_50_0_abtoptbl'", ">XLS</td>",
+		inOrder(html, "<td  align ='left' >", "id='actBar_0_50_0_abtoptbl'", ">XLS</td>",
 				"id='actBar_0_50_0_ab_Item0' class='divLinks'", "pdf()", "id='actBar_0_50_0_ab_Item1' class='selectedItem'",
 				"xls()", "<td  align ='right' >", "id='actBar_0_50_1_abtoptbl'");
 		// bootstrap: entries last to first, type 4 as a button group, the other as a dropdown
-		assertInOrder(html, "id=\"navBar_bb\"", "navbar-right navAction", "id=actBar_0_1_bb>More</button>",
+		inOrder(html, "id=\"navBar_bb\"", "navbar-right navAction", "id=actBar_0_1_bb>More</button>",
 				"<a id='50_item' onclick='pdf()' >PDF</a>", "<a id='51_item' onclick='xls()' >XLS</a>",
 				"navbar-left navAction", "id=\"actBar_0_50_0_bb_label\" class='lblBdSpan'>Export</span>",
 				"id='actBar_0_50_0_bb_item_0'", "pdf()'>PDF</a>", "id='actBar_0_50_0_bb_item_1'", "xls()'>XLS</a>");
@@ -77,7 +67,7 @@ public class ActionBarJobsTest extends JspTestSupport {
 	@Test
 	public void swfUploadRegistersItsLoadScript() throws Exception {
 		String html = page("/actionbar/swf.jsp");
-		assertInOrder(html, "<script src='res/scripts/swfupload.js'></script>", "initUpload.js",
+		inOrder(html, "<script src='res/scripts/swfupload.js'></script>", "initUpload.js",
 				"<link rel='stylesheet' href='default/res/styles/uploadbar.css'>", "<span id='spanButtonPlaceholder'></span>",
 				"<input type='hidden' name='hidFileID' id='hidFileID' value='' >", "function initAllCombos()",
 				"initSWFUpload.onLoadSWFUpload('up.do','docs','2 MB','*.pdf','PDF','80','20','done',null);", "window.onload=initAllCombos;");
@@ -87,7 +77,7 @@ public class ActionBarJobsTest extends JspTestSupport {
 	@Test
 	public void uploadFormRegistersItsLoadScript() throws Exception {
 		String html = page("/actionbar/form.jsp");
-		assertInOrder(html, "<script src='res/scripts/uploadbar.js'></script>",
+		inOrder(html, "<script src='res/scripts/uploadbar.js'></script>",
 				"<form name='uploadfile' action='upload.do'", "Pick a file", "<input type='file' name='upload' id='doc' class='input'>",
 				"value='Send'  name='uploadBt' id='send'", "name='destination'  value='docs' id='destination'", "</form>",
 				"<TABLE id=tab style='display:none;'", "count='10' width='200' >", "colspan='10'",
@@ -98,7 +88,7 @@ public class ActionBarJobsTest extends JspTestSupport {
 	public void pageSupportConstantsResourceLocatorAndViewStyle() throws Exception {
 		String html = page("/actionbar/support.jsp");
 		assertTrue(html, html.contains("signature=4"));
-		assertInOrder(html, "src='/app/res/scripts/button.js'", "href='/app/default/res/styles/button.css'",
+		inOrder(html, "src='/app/res/scripts/button.js'", "href='/app/default/res/styles/button.css'",
 				"id ='plain'", "class ='nButton'  onmouseover=", ">Save</a>",
 				"id ='boot'  href='javascript:void(0)' \n class ='btn btn-default'  onmousedown =", ">Save</a>");
 	}

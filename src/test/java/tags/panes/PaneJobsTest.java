@@ -11,16 +11,6 @@ import tags.JspTestSupport;
 /** Jobs 42-57 and 59-65: task list, report bar, panes, panel, wizard, charts and small widgets. */
 public class PaneJobsTest extends JspTestSupport {
 
-	/** Asserts that the parts appear in the HTML in the given order. */
-	private static void inOrder(String html, String... parts) {
-		int iFrom = 0;
-		for (String part : parts) {
-			int i = html.indexOf(part, iFrom);
-			assertTrue("missing, or out of order: " + part + "\nin: " + html, i >= 0);
-			iFrom = i + part.length();
-		}
-	}
-
 	@Test
 	public void taskListWritesOneRowPerTaskView() throws Exception {
 		inOrder(page("/panes/tasklist.jsp"), "<table width=600", "align=center", "id='tl'",

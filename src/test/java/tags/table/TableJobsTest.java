@@ -1,6 +1,5 @@
 package tags.table;
 
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -10,11 +9,6 @@ import tags.JspTestSupport;
  * Data table jobs (JOBS.md 1-5) rendered through JSP pages under src/test/webapp/table.
  */
 public class TableJobsTest extends JspTestSupport {
-
-	private static void has(String html, String... parts) {
-		for (String part : parts)
-			assertTrue("missing " + part + " in\n" + html, html.contains(part));
-	}
 
 	@Test
 	public void tableOverArrayAndBeanList() throws Exception {

@@ -11,20 +11,10 @@ import tags.JspTestSupport;
 /** Jobs 21-26: tab menu, dashboards, tab panes and the auto-complete combo. */
 public class TabJobsTest extends JspTestSupport {
 
-	private static void has(String html, String... parts) {
-		for (String part : parts) {
-			assertTrue("missing " + part + " in\n" + html, html.contains(part));
-		}
-	}
-
 	private static String between(String html, String from, String to) {
 		int i = html.indexOf(from);
 		assertTrue("missing " + from, i >= 0);
 		return html.substring(i, html.indexOf(to, i));
-	}
-
-	private static int count(String html, String part) {
-		return html.split(java.util.regex.Pattern.quote(part), -1).length - 1;
 	}
 
 	@Test

@@ -2,7 +2,6 @@ package tags.text;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -10,20 +9,6 @@ import tags.JspTestSupport;
 
 /** Jobs 6-20: text, select, switch, picker, time and calendar fields. */
 public class FieldJobsTest extends JspTestSupport {
-
-	private static void has(String html, String... parts) {
-		for (String part : parts)
-			assertTrue("missing " + part + " in " + html, html.contains(part));
-	}
-
-	/** The script that <cl:onLoad/> writes. */
-	private static String onLoad(String html) {
-		return html.substring(html.indexOf("function initAllCombos()"));
-	}
-
-	private static int count(String html, String part) {
-		return html.split(java.util.regex.Pattern.quote(part), -1).length - 1;
-	}
 
 	@Test
 	public void textNumericFloatAndHiddenFields() throws Exception {

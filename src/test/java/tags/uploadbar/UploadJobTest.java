@@ -1,6 +1,5 @@
 package tags.uploadbar;
 
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -12,22 +11,12 @@ import tags.JspTestSupport;
  */
 public class UploadJobTest extends JspTestSupport {
 
-	private static void has(String sHtml, String... arrParts) {
-		for (String sPart : arrParts)
-			assertTrue("missing " + sPart + " in\n" + sHtml, sHtml.contains(sPart));
-	}
-
-	/** The script that <cl:onLoad/> writes. */
-	private static String script(String sHtml) {
-		return sHtml.substring(sHtml.indexOf("function initAllCombos()"));
-	}
-
 	@Test
 	public void generalUploadByDefault() throws Exception {
 		String sHtml = page("/upload/general.jsp");
 		has(sHtml, ">Attach</td>", "<input type='file' name='upload' id='f1' >", "id='hdn_f1'",
 				"<input type='file' name='upload' id='i1' >", "id='hdn_i1'");
-		has(script(sHtml), "initUpload('f1','uploadBt');", "initUpload('i1','uploadBt');");
+		has(onLoad(sHtml), "initUpload('f1','uploadBt');", "initUpload('i1','uploadBt');");
 	}
 
 	@Test
@@ -36,7 +25,7 @@ public class UploadJobTest extends JspTestSupport {
 		has(sHtml, "type='file' name='upload' id='f1' onchange='clFileUpload.startUploading(this);'",
 				"name='doc' id='doc_f1'  value=''", "id='i1' onchange='clFileUpload.startUploading(this);'",
 				"name='pic' id='pic_i1'  value='a.png'", "id='img_i1' class='imgpreview' src='img/a.png' style='width:100px;height:100px;'");
-		has(script(sHtml), "clFileUpload.init('f1',", "clFileUpload.init('i1',null,null,0,null,null,'0','0',null,\"Upload\",'3','false','a.png',false,'pic'");
+		has(onLoad(sHtml), "clFileUpload.init('f1',", "clFileUpload.init('i1',null,null,0,null,null,'0','0',null,\"Upload\",'3','false','a.png',false,'pic'");
 		// the same handler instance serves i2 after i1: the 100px image size i1's renderer wrote back is gone
 		has(sHtml, "id='img_i2' class='imgpreview' src='img/b.png' style='width:30px;height:30px;'");
 	}
@@ -47,7 +36,7 @@ public class UploadJobTest extends JspTestSupport {
 		has(sHtml, "type='file' name='upload' id='f1' onchange='clHTML5Upload.startUploading(this);'", "(Max:2mb)",
 				"name='doc' id='doc_f1'  value=''", "name='pic' id='pic_i1'  value='a.png'",
 				"id='preview_i1' class='imgpreview' src='img/a.png' width='100' height='75'");
-		String sScript = script(sHtml);
+		String sScript = onLoad(sHtml);
 		has(sScript, "clHTML5Upload.init('f1',null,null,2048,", "clHTML5Upload.init('i1',", "'a.png',false,'pic'");
 		// two stored attachments and a limit of 3: a row for each and one empty row, their indexes as a JS array
 		has(sHtml, "name='att[0].name' id='m[0].name' value='a.pdf'", "name='att[1].index' id='m[1].index' value='2'",
@@ -61,7 +50,7 @@ public class UploadJobTest extends JspTestSupport {
 		has(sHtml, "id='f1' >", "id='spanButtonPlaceholder_f1'", "name='doc' id='doc_f1'  value=''",
 				"id='preview_i1' src='img/a.png'", "<a href=\"get?f=a\" class=\"txtOverflow\">a.png</a>",
 				"name='pic' id='pic_i1'  value='a.png'");
-		has(script(sHtml), "initSWFUpload.onLoadSWFUpload('f1',", "initSWFUpload.onLoadSWFUpload('i1',");
+		has(onLoad(sHtml), "initSWFUpload.onLoadSWFUpload('f1',", "initSWFUpload.onLoadSWFUpload('i1',");
 	}
 
 	@Test
@@ -72,6 +61,6 @@ public class UploadJobTest extends JspTestSupport {
 				"<input type='file' name='upload' id='s1'", "name='sig' id='sig_s1'  value=''", "id=dvSignature_s1",
 				// the signature type wins over isHtml5
 				"id='preview_s2' class='previewSignature' src='img/s.png'", "name='sig' id='sig_s2'  value='s.png'");
-		has(script(sHtml), "clSignature.init('s1','0','0');clHTML5Upload.init('s1',", "clSignature.init('s2','0','0');clHTML5Upload.init('s2',");
+		has(onLoad(sHtml), "clSignature.init('s1','0','0');clHTML5Upload.init('s1',", "clSignature.init('s2','0','0');clHTML5Upload.init('s2',");
 	}
 }

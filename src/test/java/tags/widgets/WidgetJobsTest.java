@@ -2,7 +2,6 @@ package tags.widgets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -10,20 +9,6 @@ import tags.JspTestSupport;
 
 /** Jobs 27-34 and 36-41: dropdowns, editors, colour picker, outlook bar, section view, login, buttons, layouts, menus. */
 public class WidgetJobsTest extends JspTestSupport {
-
-	private static void has(String sHtml, String... parts) {
-		for (String s : parts) assertTrue("missing " + s + " in\n" + sHtml, sHtml.contains(s));
-	}
-
-	private static boolean inOrder(String sHtml, String... parts) {
-		int i = -1;
-		for (String s : parts) {
-			int j = sHtml.indexOf(s, i + 1);
-			if (j < 0) return false;
-			i = j;
-		}
-		return true;
-	}
 
 	@Test
 	public void dropdownListSelectsByValueAndShowsTheSelectedName() throws Exception {
@@ -69,31 +54,31 @@ public class WidgetJobsTest extends JspTestSupport {
 	@Test
 	public void outlookBarShowsEachButtonsViewInItsContentArea() throws Exception {
 		String h = page("/widgets/outlook.jsp");
-		assertTrue(inOrder(h, "<div id='content' class='s_contentView' style='width:200px !important;'>",
+		inOrder(h, "<div id='content' class='s_contentView' style='width:200px !important;'>",
 				"<div style='display:none;'>Inbox pane</div>", "<div style='display:none;'>Notes pane</div>", "</div></td></tr>",
 				"<img src=mail.png>", "<td id='b1' class='' onclick=clOutlookBar.onClkOutlookItem('b1','content',0);>Mail</td>",
 				"&nbsp;", "<td id='b2' class='' onclick=clOutlookBar.onClkOutlookItem('b2','content',1);>Notes</td>",
-				"{\nclOutlookBar.onClkOutlookItem('b1','content',0);"));
+				"{\nclOutlookBar.onClkOutlookItem('b1','content',0);");
 		has(refused("/widgets/outlookStray.jsp"), "Button tag is not inside the outlookbar");
 	}
 
 	@Test
 	public void sectionViewRowsWithTheirActions() throws Exception {
 		String h = page("/widgets/section.jsp");
-		assertTrue(inOrder(h, "<table id ='secView_sv'  iMaxSecId ='2' ", "<tr  id ='secContainer_sv_0' ",
+		inOrder(h, "<table id ='secView_sv'  iMaxSecId ='2' ", "<tr  id ='secContainer_sv_0' ",
 				"onclick ='clSectionView.onClkDynamicActionHandler(\"sv\",\"e\",this,false);'", ">Edit</a >",
 				"onclick ='clSectionView.onClkDeleteSection(\"sv\",this);'", "id ='secContent_sv_0'  class ='secContent' >First</td>",
-				"<tr  id ='secContainer_sv_1' ", "id ='secContent_sv_1'  class ='secContent' >Second</td>"));
+				"<tr  id ='secContainer_sv_1' ", "id ='secContent_sv_1'  class ='secContent' >Second</td>");
 		assertFalse(h.contains("onClkMoveSection"));
 	}
 
 	@Test
 	public void loginPanelWithCompanyCombo() throws Exception {
 		String h = page("/widgets/login.jsp");
-		assertTrue(inOrder(h, "<form name='loginForm'>", "<p align='left'>Portal</p>", "id='password'",
+		inOrder(h, "<form name='loginForm'>", "<p align='left'>Portal</p>", "id='password'",
 				"<p align='right'>Company</p></td><td><select class='combo' id='cbvalues'  name = 'cbvalues'>"
 						+ "<option value='1' title='Acme'>Acme</option><option value='2' title='Beta'>Beta</option></select>",
-				"id='chkCockie'", "onClick ='return loginConnect(\"doLogin\")'", "</table></td></tr></table></form></p>"));
+				"id='chkCockie'", "onClick ='return loginConnect(\"doLogin\")'", "</table></td></tr></table></form></p>");
 	}
 
 	@Test
@@ -128,9 +113,9 @@ public class WidgetJobsTest extends JspTestSupport {
 	@Test
 	public void menuBarFromCallersMenus() throws Exception {
 		String h = page("/widgets/menu.jsp");
-		assertTrue(inOrder(h, "<SCRIPT SRC='res/scripts/hmenu.js'>", "<UL id='mbRoot'><LI>", "<span>File</span></a><UL>",
+		inOrder(h, "<SCRIPT SRC='res/scripts/hmenu.js'>", "<UL id='mbRoot'><LI>", "<span>File</span></a><UL>",
 				"<a  href='open.jsp'>Open</a>", "<li></li>", "<a  href=\"javascript:doClose('Close',null,null,1)\">Close</a>",
-				"mbmainmenu = DynarchMenu.setup('mbRoot',{ vertical: true });"));
+				"mbmainmenu = DynarchMenu.setup('mbRoot',{ vertical: true });");
 		has(refused("/widgets/menuWrong.jsp"), "JspException: Required: &apos;CLMenuBar&apos;");
 	}
 
@@ -144,9 +129,9 @@ public class WidgetJobsTest extends JspTestSupport {
 	@Test
 	public void treeMenuNestsChildUnderGroup() throws Exception {
 		String h = page("/widgets/treemenu.jsp");
-		assertTrue(inOrder(h, "<ul id='tm' class='menu'><li>", "childid ='1'",
+		inOrder(h, "<ul id='tm' class='menu'><li>", "childid ='1'",
 				"onclick='CLTreeMenu.callLink(\"rep.jsp\",this,event)'  isParent ='true' >Reports</a><ul  id ='1' ><li>",
 				"onclick='CLTreeMenu.callLink(\"sales.jsp\",this,event)'  isParent ='false' > Sales</a></li>",
-				"{\nCLTreeMenu.init('tm');"));
+				"{\nCLTreeMenu.init('tm');");
 	}
 }
