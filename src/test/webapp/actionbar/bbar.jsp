@@ -5,3 +5,6 @@
 <cl:bActionBar id="bb" title="Orders" actionDTOArray="<%= acts %>">
 <cl:bActionBarHeader><b>Head text</b></cl:bActionBarHeader>
 </cl:bActionBar>
+<cl:bActionBar id="bdef" defaultActions="Save|save();Cancel|cancel()"/>
+<cl:bActionBar id="bdlg" isDialog="true" defaultActions="Ok|ok()"/>
+actions=${requestScope.actions}

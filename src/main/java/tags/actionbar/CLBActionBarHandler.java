@@ -149,6 +149,10 @@ public class CLBActionBarHandler extends CLTextOrientation {
     			return ( EVAL_PAGE );
     		}
     		
+    		// A dialog hands its actions to the page as the request attribute "actions".
+    		if(isDialog) {
+    			setDialogActions();
+    		}
     		StringBuffer buff = new StringBuffer();
     		if(this.isIncludeScript) {
     			
@@ -252,6 +256,8 @@ public class CLBActionBarHandler extends CLTextOrientation {
         				}
             		}
             	}
+        	} else if(sDefaultActions != null) {
+        		buff.append(getDefActions(actionId));
         	}
             	
             return buff.toString();

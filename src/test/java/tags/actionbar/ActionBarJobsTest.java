@@ -35,6 +35,9 @@ public class ActionBarJobsTest extends JspTestSupport {
 				"<a class=\"nav-link\"  onclick='details()' ", ">Details</a>",
 				"<button class=\"btn btn-primary buttonsaveStyle  \"  onclick='save()' ", "id=actBar_0_33_0_bb0>Save</button>",
 				"<div class=\"navbar-right\"><b>Head text</b></div>", "</div></div></nav>");
+		// without action objects the default actions are the buttons; a dialog hands them to the page
+		inOrder(html, "id=\"navBar_bdef\"", "id ='defActBtn0_0'", "save();return false;", "id ='defActBtn0_1'",
+				"cancel();return false;", "actions=Ok|ok()");
 	}
 
 	@Test
