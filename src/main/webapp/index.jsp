@@ -3,7 +3,7 @@
 <head><title>cl tags example</title></head>
 <body>
 <form name="example">
-<cl:textField id="customer" name="customer" value="Ann Smith"/>
+<cl:textField id="customer" name="customer" defaultValue="Ann Smith"/>
 <cl:tabpane id="details">
 	<cl:addTab title="Address">Street and city</cl:addTab>
 	<cl:addTab title="Notes">Notes on the customer</cl:addTab>

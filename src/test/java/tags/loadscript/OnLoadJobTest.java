@@ -31,7 +31,7 @@ public class OnLoadJobTest extends JspTestSupport {
 	@Test
 	public void examplePageRendersEveryTag() throws Exception {
 		String html = page("/index.jsp");
-		assertTrue(html, html.contains("id ='customer'") && html.contains("Street and city") && html.contains("Notes on the customer"));
+		assertTrue(html, html.contains("id ='customer'") && html.contains("value ='Ann Smith'") && html.contains("Street and city") && html.contains("Notes on the customer"));
 		assertTrue(html, html.contains(">Address<") && html.contains(">Notes<"));
 		String script = initAllCombos(html);
 		assertTrue(script, script.contains("document.getElementById('country')") && script.contains("France") && script.contains("Spain"));
