@@ -24,7 +24,7 @@ public class ActionBarJobsTest extends JspTestSupport {
 				"<td  class ='actBarCont'  id='actBarCont_ab'>", "Bar content", "id='actBarAct_ab'",
 				"id ='actBar_0_33_0_ab1'", "tabindex='1000'>Save</a>", "<td>&nbsp;</td>", "id ='actBar_0_41_2_ab1'");
 		assertFalse(html.contains("actBar_0_40_ab1"));
-		assertEquals(1, html.split("Head text", -1).length - 1);
+		assertEquals(1, count(html, "Head text"));
 	}
 
 	@Test

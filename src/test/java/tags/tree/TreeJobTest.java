@@ -21,7 +21,7 @@ public class TreeJobTest extends JspTestSupport {
 		Matcher m = ROW.matcher(html);
 		while (m.find())
 			sb.append(m.group(5)).append(':').append(m.group(1)).append('^').append(m.group(2)).append(' ')
-					.append(m.group(3).split("bSpace.gif", -1).length - 1).append(' ').append(m.group(4)).append(m.group(6)).append('\n');
+					.append(count(m.group(3), "bSpace.gif")).append(' ').append(m.group(4)).append(m.group(6)).append('\n');
 		return sb.toString();
 	}
 

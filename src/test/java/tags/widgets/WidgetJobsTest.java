@@ -48,7 +48,7 @@ public class WidgetJobsTest extends JspTestSupport {
 				"id='dv-c3'><input  class='form-control' value='#00ff00'", "colorPicker3.createColorPickers('dv-c3','hex','c3');",
 				// the old picker carries its onClick as onClkHandler, once per picker
 				" onClkHandler='first()'/>", " onClkHandler='second()'/>");
-		assertEquals(2, h.split("onClkHandler").length - 1);
+		assertEquals(2, count(h, "onClkHandler"));
 	}
 
 	@Test
