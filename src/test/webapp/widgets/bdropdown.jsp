@@ -6,3 +6,6 @@
 <cl:bDropdownList id="bb" label="More" actionBar="true" bottomlblDropdown="true" imgClassName="fa-bars">
 <cl:bDropdownListItem name="Edit" onClick="edit()"/><cl:bDropdownListItem name="Gone"/>
 </cl:bDropdownList>
+<cl:bDropdownList id="bo" label="Menu" itemOnClick="open">
+<cl:bDropdownListItem name="Open"/>
+</cl:bDropdownList>

@@ -3,3 +3,6 @@
 <cl:dropdownListItem name="Alpha" value="a"/>
 <cl:dropdownListItem name="Beta" value="b"/>
 </cl:dropdownList>
+<cl:dropdownList id="dm" label="Menu" itemOnClick="open">
+<cl:dropdownListItem name="Open"/>
+</cl:dropdownList>

@@ -21,14 +21,14 @@ public class CLAttribute extends CLBaseTagSupport {
 	public void addAttributeName(String name) {
 	    // The buffer only exists between doStartTag and doEndTag, when nested name and value tags
 	    // run.
-	    sAttribute.append("name:'"+name+"'");
+	    sAttribute.append("name:'"+CLComboHandler.escapeJsString(name)+"'");
 	}
 	
 	/**
 	* Add the attribute value.
 	*/
 	public void addAttributeValue(String str) {
-		sAttribute.append(",value:'"+str+"'");
+		sAttribute.append(",value:'"+CLComboHandler.escapeJsString(str)+"'");
 	}
 	
 	/**

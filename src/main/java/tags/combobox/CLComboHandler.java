@@ -318,8 +318,8 @@ public class CLComboHandler extends CLBaseBodyTagSupport{
 			this.sItemKeys = new StringBuffer("[");
 			this.sItemValues = new StringBuffer("[");
 		}
-		this.sItemKeys.append ("'"+key+"',");
-		this.sItemValues.append ("'"+value+"',");
+		this.sItemKeys.append ("'"+escapeJsString(key)+"',");
+		this.sItemValues.append ("'"+escapeJsString(value)+"',");
 	}
 	
 	public void doInitBody ()
@@ -450,10 +450,15 @@ public class CLComboHandler extends CLBaseBodyTagSupport{
 			sDefaultValue = "|" + sDefaultValue;
 		}
 		
-		 /** Escape "<" and ">" in the selected value*/
+		if (sDefaultValue != null) {
+			sDefaultValue = escapeJsString(sDefaultValue);
+		}
+		
+		 /** Escape "<" and ">" in the selected value, then its quotes for the script string*/
        if (objSelectValue != null && objSelectValue instanceof String) {
 			objSelectValue = ((String)objSelectValue).replaceAll("[<]", "&lt;");
 			objSelectValue = ((String)objSelectValue).replaceAll("[>]", "&gt;");	
+			objSelectValue = escapeJsString((String)objSelectValue);
        }
 		
 		if(isTableColumn){
@@ -535,10 +540,6 @@ public class CLComboHandler extends CLBaseBodyTagSupport{
 			
 			sbInstills.append(getJavaScriptString(sScrollerId)+",");
 			
-			if (sDefaultValue != null && sDefaultValue.indexOf("\"") != -1) {
-				sDefaultValue = sDefaultValue.replaceAll("\"", "\\\\\\\\\"");
-			}
-			
 			sbInstills.append(getJavaScriptString(sDefaultValue,true)+","+iSelectKey+","+iParentId+"," + getJavaScriptString(objSelectValue,true)+","+getJavaScriptString(sRefTable)
 										+","+(sCondition!=null ? "\""+sCondition+"\"" : null)
 										+","+(sInfoColumns!=null ? "\""+sInfoColumns+"\"" : null)
@@ -589,6 +590,14 @@ public class CLComboHandler extends CLBaseBodyTagSupport{
         addOnLoadScript(id , sbInstills.toString());
 	}
 
+	
+	/**
+	 * Escapes a value for a quoted script string: a backslash and either quote get a backslash, so
+	 * it's becomes it\'s. A null stays the text null.
+	 */
+	static String escapeJsString(String sValue){
+		return String.valueOf(sValue).replace("\\", "\\\\").replace("'", "\\'").replace("\"", "\\\"");
+	}
 	
 	private String getJavaScriptString(Object obj){
 		return getJavaScriptString(obj,false);

@@ -45,7 +45,7 @@ public class CLItem extends CLBaseBodyTagSupport
             compO.addItem(sKey,value);
         }
 
-        return EVAL_PAGE;
+        return SKIP_BODY;
     }
 
     public int doEndTag()throws JspException 

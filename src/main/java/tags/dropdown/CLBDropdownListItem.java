@@ -99,12 +99,11 @@ public class CLBDropdownListItem extends CLBaseTagSupport {
 		}
 
 		// Builds the item handler from the list's itemOnClick by adding this as the last argument:
-		// "pick(a)" becomes "pick(a,this)" and "pick()" becomes "pick(this)". itemOnClick must
-		// contain ")".
+		// "pick(a)" becomes "pick(a,this)", and "pick()" or a plain "pick" becomes "pick(this)".
 		if (sOnClick == null) {
 			if (objDropdownList.getItemOnClick() != null && objDropdownList.getItemOnClick().trim().length() > 0) {
-				onclickFunctionstr = (objDropdownList.getItemOnClick().substring(0,
-						objDropdownList.getItemOnClick().lastIndexOf(")")));
+				onclickFunctionstr = (objDropdownList.getItemOnClick().lastIndexOf(")") == -1 ? objDropdownList.getItemOnClick() + "("
+						: objDropdownList.getItemOnClick().substring(0, objDropdownList.getItemOnClick().lastIndexOf(")")));
 				if (onclickFunctionstr.substring(onclickFunctionstr.indexOf("(") + 1).trim().length() > 0) {
 					onclickFunctionstr = (onclickFunctionstr + ",");
 				}
@@ -140,10 +139,10 @@ public class CLBDropdownListItem extends CLBaseTagSupport {
 
 		boolean isDisable = false;
 
-		// In non-combo mode, an item without its own onClick is rendered disabled and gets no
-		// onclick, even when the list has an itemOnClick.
+		// In non-combo mode, an item with neither its own onClick nor the list's itemOnClick is
+		// rendered disabled and gets no onclick.
 		if (objDropdownList.isCombotype == false) {
-			if (sOnClick == null || sOnClick.trim().length() == 0) {
+			if (onclickFunctionstr.trim().length() == 0) {
 				isDisable = true;
 			}
 

@@ -97,7 +97,7 @@ public class CLDropdownListItem extends CLBaseTagSupport {
 		/* -- sOnClick Event -- */
 		if(sOnClick==null){
 			if((dropdownlist.getItemOnClick()!=null && dropdownlist.getItemOnClick().trim().length()>0)){
-				sOnClickEvent =dropdownlist.getItemOnClick().substring(0,dropdownlist.getItemOnClick().lastIndexOf(")"));
+				sOnClickEvent =dropdownlist.getItemOnClick().lastIndexOf(")")==-1?dropdownlist.getItemOnClick()+"(":dropdownlist.getItemOnClick().substring(0,dropdownlist.getItemOnClick().lastIndexOf(")"));
 				
 				if(sOnClickEvent.substring(sOnClickEvent.indexOf("(")+1).trim().length()>0){
 					sOnClickEvent += ",";
@@ -121,7 +121,7 @@ public class CLDropdownListItem extends CLBaseTagSupport {
 		if(isItemSelected && dropdownlist.isCombotype){
 			dropdownlist.setLabel(sName);
 		}
-		if(!dropdownlist.isCombotype && (sOnClick==null || sOnClick.trim().length()==0)){
+		if(!dropdownlist.isCombotype && sOnClickEvent.trim().length()==0){
 			isDisable=1;
 		}
 		if(isShowImg){

@@ -41,6 +41,22 @@ public class TableJobsTest extends JspTestSupport {
 				"document.getElementById('row[0].colour'),'row[0].colourId','',null,null,null,['Red','Blue'],['7','8'],",
 				"InstallTableAc('row[1].fruit','row[0].fruit','row[1].fruitId',",
 				"InstallTableAc('row[1].colour','row[0].colour','row[1].colourId',");
+		// the default value keeps its quotes escaped in the first row's and the later rows' script
+		has(html, "['1','2'],null,\"|Pear \\\"ripe\\\"\",-1,", "'row[1].fruitId',\"|Pear \\\"ripe\\\"\",-1,");
+	}
+
+	@Test
+	public void displayAndDynamicTablesKeepFlagsIdsAndDefaults() throws Exception {
+		String html = page("/table/display.jsp");
+		// dynamic tables say so; the display table keeps its onclick and ondblclick
+		has(html, "<table  id ='dt'  class='sTable' border='0' isdynamic='true'  onclick ='pick()'  ondblclick ='edit()' ",
+				"<table  id ='st'  class='sTable' border='0' isdynamic='true' ",
+				// each column of the first row takes its ids from the indexed row name
+				"id='dfrow[0].tw' name='dfrow[0].tw'", "id='row[0].tw' name='row[0].town'",
+				// an empty value shows the column's default
+				"<div isview='1' class='dispTableDiv' >none</div>",
+				// an empty simple combo value takes the select value; the empty tBodyContent adds nothing
+				"<option value='2'  selected>Large</option></select><div style='display:none' id='msgrow[0].size'>");
 	}
 
 	@Test

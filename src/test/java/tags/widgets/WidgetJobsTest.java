@@ -15,7 +15,9 @@ public class WidgetJobsTest extends JspTestSupport {
 		String h = page("/widgets/dropdown.jsp");
 		has(h, "<input type='hidden' id='ddf' name='ddf' value='b' >", "prevRowIndex=1 ",
 				"<tr id='dd_Item0' class='divLinks' onclick='dropdownlist.selectItem(\"dd\",this,ddf,event,\"null\");pick(1,this)'",
-				"<tr id='dd_Item1' class='selectedItem'", "<td class='fa fa-check'></td>", ">Beta</td><td align='right'");
+				"<tr id='dd_Item1' class='selectedItem'", "<td class='fa fa-check'></td>", ">Beta</td><td align='right'",
+				// a menu's item without its own onClick calls the list's itemOnClick, given as a plain name
+				"<tr id='dm_Item0' class='divLinks' onclick='dropdownlist.selectItem(\"dm\",this,null,event,\"null\");open(this)'");
 		assertFalse(h.contains("Pick"));
 	}
 
@@ -28,8 +30,15 @@ public class WidgetJobsTest extends JspTestSupport {
 				"<img src='one.png'", "<img src='two.png'",
 				"<button title=\"More\" id=\"bb_button\"", "<i class='fa-bars labelImageStyle' ></i>",
 				"onclick='bdropdownlist.selectBootstrapdropdown(\"bb_label\",this,false);edit()'>Edit",
-				"<li class=\"bDropdownLiItem disabled\"  ><a  id='bb_item_1'  value=\"1\"  >Gone");
+				"<li class=\"bDropdownLiItem disabled\"  ><a  id='bb_item_1'  value=\"1\"  >Gone",
+				"<li class=\"bDropdownLiItem\"  ><a  id='bo_item_0'  value=\"0\"  onclick='bdropdownlist.selectBootstrapdropdown(\"bo_label\",this,false);open(this)'>Open");
 		assertFalse(h.contains("fa-two"));
+	}
+
+	@Test
+	public void comboScriptKeepsQuotesInItemsAttributesAndSelection() throws Exception {
+		has(page("/widgets/combo.jsp"), "['O\\'Neil'],['o\\'n'],", ",\"Ann \\\"A\\\"\",",
+				"[[{name:'onclick',value:'say(\\'hi\\')'}]]");
 	}
 
 	@Test

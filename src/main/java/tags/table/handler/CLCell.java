@@ -62,7 +62,7 @@ public class CLCell extends CLBaseBodyTagSupport
 		else
 			sBuf.append("&nbsp;");
 
-		return EVAL_PAGE;
+		return SKIP_BODY;
 	}
 
 	public int doEndTag() throws JspException

@@ -64,9 +64,7 @@ public class CLColumnOption extends CLBaseTagSupport
 		}
 		catch(Exception exp)
 		{
-			// Any failure here, including the missing-parent JspException, is only printed, and
-			// the page goes on without this item.
-			exp.printStackTrace();
+			throw new JspException(exp.getMessage(), exp);
 		}
 		return EVAL_PAGE;
 	}

@@ -7,8 +7,8 @@ import tags.base.CLBaseBodyTagSupport;
 
 public class CLTBodyContent extends CLBaseBodyTagSupport{
 	/**
-	 * The body is buffered so doEndTag can append it verbatim to the enclosing table's body. Text
-	 * is skipped only when it is null.
+	 * The body is buffered so doEndTag can append it verbatim to the enclosing table's body. An
+	 * empty body has no body content, so nothing is appended.
 	 */
 	public int doStartTag() throws JspException{
 		return EVAL_BODY_BUFFERED;
@@ -19,7 +19,7 @@ public class CLTBodyContent extends CLBaseBodyTagSupport{
         
         if (clTable == null)
             throw new JspException("TBodyContentTag must be inside TableTag");        
-        String sText = bodyContent.getString();
+        String sText = bodyContent == null ? null : bodyContent.getString();
         if (sText != null){        	
         	clTable.appendToBody(sText);
         }

@@ -902,9 +902,9 @@ public class CLTable extends CLBaseTagSupport
 			clSimpleComboBox.setPageContext(pageContext);
 			clSimpleComboBox.setId(id);
 			clSimpleComboBox.setName(fieldName);
-			// A non-numeric value leaves the selection at 0; a null value takes the configured
+			// A non-numeric value leaves the selection at 0; an empty value takes the configured
 			// select value.
-			if(sVal!=null)
+			if(sVal!=null && sVal.toString().trim().length()!=0)
 			{
 				try
 					{
@@ -1211,7 +1211,7 @@ public class CLTable extends CLBaseTagSupport
 		{
 			clCombo=(CLComboboxHld)clColumn;
 			defaultVal=clCombo.getDefaultValue();
-			if(defaultVal!=null && sText==null)
+			if(defaultVal!=null && (sText==null || sText.length()==0))
 				sText=clCombo.getDefaultValue();
 			if(sText!=null)
 			{
@@ -1249,7 +1249,7 @@ public class CLTable extends CLBaseTagSupport
 		}
 		else
 		{
-			if(sText==null && (clColumn instanceof CLTextEditorHld))
+			if((sText==null || sText.length()==0) && (clColumn instanceof CLTextEditorHld))
 			{
 				sText=((CLTextEditorHld)clColumn).getDefaultValue();
 			}
@@ -1340,7 +1340,7 @@ public class CLTable extends CLBaseTagSupport
 									" class='"+(CLStyleManagerView.getStyle((byte)10))+""+
 									(sAppendIdToStyleClass==null?"":sAppendIdToStyleClass)+"'");
 					buffer.append(" border='"+byBorder+"'"+appendAttribute("width",sWidth)+appendAttribute("height",sHeight));
-					buffer.append((isDynamic ? "" : " isdynamic='true' ")+
+					buffer.append((isDynamic ? " isdynamic='true' " : "")+
 												   appendOnClick(null)+
 												   appendAttribute("ondblclick",sOnDblClick));
 					buffer.append(isGenerateSNos?" autoSnos='true' ":"");//to generate sno to each row
@@ -1451,7 +1451,7 @@ public class CLTable extends CLBaseTagSupport
 										id=fieldName;	
 									else
 										if(isAppendRowPrefixToId && isAppendRowIndex)
-											id=sIndexedRowName+"["+rowIndex+"]"+"."+clColumn.getId();
+											id=clHeaderHld.getIndexedRowName()+"["+rowIndex+"]"+"."+clColumn.getId();
 										else
 											id=clColumn.getId()+"["+rowIndex+"]";
 									if(rowValue instanceof Object[])
@@ -1659,7 +1659,7 @@ public class CLTable extends CLBaseTagSupport
 							" class='"+(CLStyleManagerView.getStyle((byte)10))+""+
 							(sAppendIdToStyleClass==null?"":sAppendIdToStyleClass)+"'");
 					buffer.append(" border='"+byBorder+"'"+appendAttribute("width", sWidth)+appendAttribute("height", sHeight));
-					buffer.append(isDynamic ? "" : " isdynamic='true' "+
+					buffer.append((isDynamic ? " isdynamic='true' " : "")+
 							appendOnClick(null)+
 							appendAttribute("ondblclick",sOnDblClick));
 					buffer.append(isDisplayTable?" displayTable='true' ":"");

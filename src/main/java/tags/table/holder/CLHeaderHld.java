@@ -55,13 +55,11 @@ public class CLHeaderHld {
     }
 
     /**
-     * Empties the list, then drops the list itself, and clears the row name; the column name is
-     * kept.
+     * Empties the list and clears the row name; the column name is kept.
      */
     public void removeAllColumns()
     {
         aColumns.removeAll(aColumns);
-        aColumns = null;
         sIndexedRowName = null;
     }
 
@@ -84,7 +82,7 @@ public class CLHeaderHld {
     }
 
     /**
-     * The null check lets this run twice, or after removeAllColumns has already dropped the list.
+     * The null check lets this run twice.
      */
     public void release()
     {        
