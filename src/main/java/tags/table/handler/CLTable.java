@@ -1243,7 +1243,8 @@ public class CLTable extends CLBaseTagSupport
 						masterId=Integer.parseInt(sValue.toString());
 					}
 					catch (NumberFormatException e){}
-					sText=getGeneralMasterSelText(clCombo.getItemValues(), clCombo.getItemKeys(),masterId);
+					// The item lists are script literals, so the backslashes that escape their quotes are dropped for display.
+					sText=getGeneralMasterSelText(clCombo.getItemValues(), clCombo.getItemKeys(),masterId).replaceAll("\\\\(.)", "$1");
 				}
 			}
 		}
