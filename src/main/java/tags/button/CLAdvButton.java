@@ -244,8 +244,8 @@ public class CLAdvButton extends CLBaseBodyTagSupport {
 
 
     /**
-     * After super.release(), resets the width, type, value, shortcut, hidden-field, tab index and
-     * mouse-down settings to their declared defaults.
+     * After super.release(), resets the width, type, view type, icon, value, shortcut, hidden-field,
+     * tab index and mouse-down settings to their declared defaults.
      */
     public void release() {
         super.release();
@@ -255,5 +255,7 @@ public class CLAdvButton extends CLBaseBodyTagSupport {
         sHiddenFldValue = sHiddenFldName = sHiddenFldId = null;
         shTabIndex = -1;
         sOnMouseDown = null;
+        byType = 0;
+        sIcon = null;
     }
 }

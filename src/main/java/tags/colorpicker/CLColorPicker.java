@@ -56,7 +56,8 @@ public class CLColorPicker extends CLBase implements IColorPicker
 			(
 				" <input id=" + sID + " class='color'"+
 				" isOldPicker='1'" +
-				" value='ff3300'" +
+				CLColorPickerHandler.appendAttribute("value", clColorPicker.sDefaultValue, "ff3300") +
+				CLColorPickerHandler.appendAttribute("name", clColorPicker.sName) +
 				" style='color: rgb(0, 0, 0); background-image: none; background-color: rgb(255, 255, 255);'" +
 				clColorPicker.appendSpecific() +
 				CLColorPickerHandler.appendAttribute("onClick", clColorPicker.sOnClick) + "/>"

@@ -143,8 +143,8 @@ public class CLBase extends CLBaseTagSupport
 			// attribute is still 0.
 			if (byInputType == 0)
 				byInputType = inputType;
-			// Data type 3 always allows negative values.
-			if (byDataType == 3)
+			// Data type 3 always allows negative values, whether set on the tag or passed in.
+			if (byDataType == 3 || (byDataType == 0 && dataType == 3))
 				isAllowNegative = true;
 			// The page attribute makes sure the common script and stylesheet are written only once
 			// per page.
@@ -273,7 +273,7 @@ public class CLBase extends CLBaseTagSupport
                 CLDivLayout div=new CLDivLayout();
             	div.setType((byte)4);
             	div.setStyleClass("radioBtnDiv");//No I18N
-            	div.setOnClick("document.getElementById(\""+id+"\").click();");//No I18N
+            	div.setOnClick("document.getElementById(\""+(id != null ? id : this.id)+"\").click();");//No I18N
             	div.setPageContext(pageContext);
             	div.doStartTag();
             	
@@ -309,8 +309,8 @@ public class CLBase extends CLBaseTagSupport
 	}
 
 	/**
-	 * Resets the per-use attributes; putting byInputType back to 0 lets the next call's inputType
-	 * argument take effect again.
+	 * Resets the per-use attributes; putting byInputType and byDataType back to 0 lets the next
+	 * call's inputType and dataType arguments take effect again.
 	 */
 	public void release()
 	{
@@ -323,6 +323,7 @@ public class CLBase extends CLBaseTagSupport
 		sOnBlur = null;
 		byDisplayType=0;
 	    byInputType = 0;
+	    byDataType = 0;
 	    isAllowNegative = false;
     }
 }

@@ -550,6 +550,8 @@ public class CLCompositeField extends CLSimpleComboBox
                 sLabel = null;
                 sRelFieldId = null;
                 sRelFieldName = null;
+                sRelFieldSpecific = null;
+                sRelFieldOnBlur = null;
 
                 byRelFieldCtrlType=0;
                 byRelFieldDataType=0;

@@ -72,14 +72,14 @@ public class CLResizerHandler extends CLBaseTagSupport{
 			}
 			sContent.append("</div>");
 			sContent.append(buff);
-			sContent.append("</div>");
 		}
 	}
 	
 	public int doEndTag() throws JspException {
 		try
 		{
-			pageContext.getOut().println(sContent);			
+			// Closes the outer div opened in doStartTag, after the last pane.
+			pageContext.getOut().println(sContent.append("</div>"));			
 			release();
 		}
 		catch(Exception ex)

@@ -76,7 +76,7 @@ public class CLTime extends CLBaseTagSupport {
 		}
 		catch (Exception objExp)
 		{
-			objExp.printStackTrace();
+			throw new JspException(objExp.getMessage(), objExp);
 		} 
 		return 0;
 		    

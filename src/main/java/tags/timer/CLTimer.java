@@ -3,6 +3,7 @@ package tags.timer;
 import javax.servlet.jsp.JspWriter;
 
 import tags.base.CLBaseTagSupport;
+import tags.util.CLTagUtils;
 
 public class CLTimer extends CLBaseTagSupport {
 
@@ -38,7 +39,7 @@ public class CLTimer extends CLBaseTagSupport {
 		StringBuffer sb = new StringBuffer();
 		if(isIncludeScript)
 			sb.append("<script type='text/javascript' src='" + getScriptPath() + "timer.js'></script>");
-		sb.append("<input type='text' name='" + getName() + "' class='input-small' id='" + getId() + "' value='" + sValue + "'/>");
+		sb.append("<input type='text' name='" + getName() + "' class='input-small' id='" + getId() + "' value='" + CLTagUtils.escapeValue(sValue) + "'/>");
 		return sb.toString();
 	}
 

@@ -175,7 +175,8 @@ public class CLTinyMce extends CLBaseTagSupport {
 			sb.append(escapeTextareaContent(sDefaultValue));
 			sb.append("</textarea>");
 			sb.append("</div>");
-			sb.append("<input type='hidden' id='" + id + "_data' value=\"[" + sMasterArray + "," + sFieldsArray + "]\">");
+			// Unset arrays are written as empty ones, and the whole value is escaped for the attribute.
+			sb.append("<input type='hidden' id='" + id + "_data' value=\"" + escapeTextareaContent("[" + (sMasterArray != null ? sMasterArray : "[]") + "," + (sFieldsArray != null ? sFieldsArray : "[]") + "]") + "\">");
 			out.write(sb.toString());
 			release();
 		} catch (Exception e) {

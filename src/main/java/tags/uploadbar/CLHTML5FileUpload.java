@@ -1,5 +1,7 @@
 package tags.uploadbar;
 
+import java.net.URLEncoder;
+
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.PageContext;
 import javax.servlet.jsp.tagext.Tag;
@@ -74,6 +76,7 @@ public class CLHTML5FileUpload implements IFileUpload {
       // attachments.
       if(byAttCount == 0) {
     	  byAttCount = 1;
+    	  arrAttachemnts = null;
       }
       
       String sFstId = sId;
@@ -210,8 +213,8 @@ public class CLHTML5FileUpload implements IFileUpload {
           if(clUploadHandler.sDownloadUrl != null) {
 
             // The parameters are joined with '&', so sDownloadUrl is expected to carry a query
-            // string already.
-            sbSource.append("<a href='"+clUploadHandler.sDownloadUrl+"&uploadFileName="+escapeHtml(sFileName)+"&index="+(byFstIndex+1)+"'"+
+            // string already. The file name is URL-encoded as a query value.
+            sbSource.append("<a href='"+clUploadHandler.sDownloadUrl+"&uploadFileName="+URLEncoder.encode(sFileName, "UTF-8")+"&index="+(byFstIndex+1)+"'"+
                             " onclick='app.onClkDownloadUrl(event)' class='txtOverflow'");
             sbSource.append(" >"+escapeHtml(sFileName));
             sbSource.append("</a>");

@@ -113,7 +113,11 @@ public class CLSignatureUpload implements IFileUpload {
 
             // The file input's id is the bare tag id. All other elements use the tag id with a
             // prefix.
-            sb.append("<" + "input type='file' name='upload' id='" + id + "' style='display:none;'/>");
+            sb.append("<" + "input type='file' name='upload' id='" + id + "'");
+            if (clUploadHandler.isAllowMultiUploads) {
+                sb.append(" multiple='true'");
+            }
+            sb.append(" style='display:none;'/>");
             sb.append("</td>");
             sb.append("</tr>");
             sb.append("</tr>");
@@ -145,9 +149,6 @@ public class CLSignatureUpload implements IFileUpload {
             }
             sb.append("</td>");
             sb.append("</tr>");
-            if (clUploadHandler.isAllowMultiUploads) {
-                sb.append(" multiple='true'");
-            }
 			sb.append("<tr>");
             sb.append("<td>");
 	        sb.append("</td>");

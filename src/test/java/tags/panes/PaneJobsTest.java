@@ -88,8 +88,10 @@ public class PaneJobsTest extends JspTestSupport {
 		inOrder(html, "tinyMCEPreInit.base = 'res/scripts/common/editor'",
 				"clTinyMce.initTiny(true,null,false,null,null,0,'0','0')",
 				"<textarea name='ed1' id='ed1' rows='5' cols='40' class=mceEditor>&lt;b&gt;hi&lt;/b&gt;</textarea>",
-				"id='ed1_data' value=\"[['a'],['b']]\"", "<textarea name='ed2' id='ed2' rows='3' cols='20'");
+				"id='ed1_data' value=\"[[&#39;a&#39;],[&#39;b&#39;]]\"", "<textarea name='ed2' id='ed2' rows='3' cols='20'");
 		assertEquals(html.indexOf("initTiny"), html.lastIndexOf("initTiny"));
+		// arrays are escaped for the attribute; unset ones are empty
+		has(html, "id='ed2_data' value=\"[[],[]]\"", "id='ed3_data' value=\"[[&quot;x&quot;],[]]\"");
 	}
 
 	@Test
@@ -182,6 +184,6 @@ public class PaneJobsTest extends JspTestSupport {
 	@Test
 	public void timerWithAndWithoutDefault() throws Exception {
 		inOrder(page("/panes/timer.jsp"), "name='start' class='input-small' id='t1' value='01:30:00'",
-				"name='stop' class='input-small' id='t2' value='00:00:00'");
+				"name='stop' class='input-small' id='t2' value='00:00:00'", "id='t3' value='8 o&#39;clock'/>");
 	}
 }

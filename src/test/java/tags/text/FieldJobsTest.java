@@ -17,6 +17,9 @@ public class FieldJobsTest extends JspTestSupport {
 				"id ='nf'", "checkInput(this,16,false,event);", "cdatatype ='16'",
 				"id ='ff'", "noOfDec ='2'", "onBlur ='checkNoOfDecimals(this,2);'",
 				"<input type='hidden' name ='key'  id ='hf'", "value ='7'");
+		// the float field's own data type 3 allows negatives; the reused numeric handler takes data type 2 afresh
+		has(html, "checkInput(this,3,true,event);");
+		inOrder(html, "id ='nf2'", "checkInput(this,2,false,event);", "cdatatype ='2'", "id ='ff'");
 	}
 
 	@Test
@@ -85,9 +88,12 @@ public class FieldJobsTest extends JspTestSupport {
 
 	@Test
 	public void resizerWithTwoPanes() throws Exception {
-		has(page("/fields/resizer.jsp"), "<div id='dvResizer' style='width:400px;height:200px' ><div id='left' class='dvResizeComponent0' minWidth='50px'",
+		String html = page("/fields/resizer.jsp");
+		has(html, "<div id='dvResizer' style='width:400px;height:200px' ><div id='left' class='dvResizeComponent0' minWidth='50px'",
 				">Left pane</div><div id='dvResize' align='center'", "height:200px;float:left;'>&nbsp;&nbsp;</div><div id='right' class='dvResizeComponent1' minWidth='80px'",
 				">Right pane</div>");
+		// three panes: each pane closes only itself, and the container closes once after the last
+		has(html, ">Pane A</div><div id='dvResize'", ">Pane B</div><div id='dvResize'", ">Pane C</div></div>");
 	}
 
 	@Test

@@ -42,6 +42,9 @@ public class UploadJobTest extends JspTestSupport {
 		has(sHtml, "name='att[0].name' id='m[0].name' value='a.pdf'", "name='att[1].index' id='m[1].index' value='2'",
 				"name='att[2].index' id='m[2].index' value='3'", "id='m[2]' multiple='true'");
 		has(sScript, "clHTML5Upload.init('m',", ",true,false,[1,2],'3');");
+		// an empty attachment list gives one empty row; a stored name is URL-encoded in the download link
+		has(sHtml, "name='att[0].index' id='e[0].index' value='1'", "id='e[0]' multiple='true'",
+				"<a href='get?x=1&uploadFileName=R%26D+plan.pdf&index=1'", ">R&amp;D plan.pdf</a>");
 	}
 
 	@Test

@@ -49,6 +49,8 @@ public class WidgetJobsTest extends JspTestSupport {
 				// the old picker carries its onClick as onClkHandler, once per picker
 				" onClkHandler='first()'/>", " onClkHandler='second()'/>");
 		assertEquals(2, count(h, "onClkHandler"));
+		// the old picker shows its default value and posts under its name
+		has(h, "<input id=c5 class='color' isOldPicker='1' value ='00ff00'  name ='fg' ");
 	}
 
 	@Test
