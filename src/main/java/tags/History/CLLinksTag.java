@@ -26,7 +26,7 @@ public class CLLinksTag extends TagSupport {
 			pageContext.setAttribute("LinkscssIcluded","true");
 		}
 		
-		return EVAL_PAGE;
+		return EVAL_BODY_INCLUDE;
 	}
 	
 	public int doEndTag() throws JspException {

@@ -227,8 +227,9 @@ public class CLActionBarHandler extends CLTextOrientation
 		}
 		catch (Exception e)
 		{
-			// On failure nothing is written for the bar, but release still runs below.
-			e.printStackTrace();
+			// On failure nothing is written for the bar and the page fails; release still runs first.
+			release();
+			throw new JspException(e);
 		}
 		release();
 		return EVAL_PAGE;

@@ -122,9 +122,9 @@ public class CLOutlookBar extends CLBaseTagSupport
 
     if(isShowHide)
     {
-      // Width and height go into the script call without quotes, so a size that was never set is
+      // Width and height go into the script call as quoted strings; a size that was never set is
       // passed as the script value null.
-      out.println("<tr><td align='right' valign='top' height='2%'><span isShow='true' "+appendStyleClass("outlookShow")+" onclick='clOutlookBar.toogleOutlookBar(this,\"outlookMainTd\","+sWidth+","+sHeight+");'>&raquo;</span></td></tr>");
+      out.println("<tr><td align='right' valign='top' height='2%'><span isShow='true' "+appendStyleClass("outlookShow")+" onclick='clOutlookBar.toogleOutlookBar(this,\"outlookMainTd\","+(sWidth==null?null:"\""+sWidth+"\"")+","+(sHeight==null?null:"\""+sHeight+"\"")+");'>&raquo;</span></td></tr>");
     }
     // The ids outlookMainTd and content are the element names given to the toggle and item click
     // handlers.

@@ -46,7 +46,7 @@ public class CLOutlookView extends BodyTagSupport
 		{
 			ioexp.printStackTrace();
 		}
-		return Tag.EVAL_PAGE;
+		return EVAL_BODY_BUFFERED;
 	}
 
   /**
@@ -64,7 +64,7 @@ public class CLOutlookView extends BodyTagSupport
 		{
 			// The body text is written inside a div with display none, so it is in the page but
 			// not shown.
-			out.print("<div style='display:none;'>"+bodyCont.getString()+"</div>");
+			out.print("<div style='display:none;'>"+(bodyCont == null ? "" : bodyCont.getString())+"</div>");
 		}
 		catch (IOException ioexp)
 		{

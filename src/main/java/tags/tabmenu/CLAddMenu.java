@@ -192,8 +192,8 @@ public class CLAddMenu extends CLBaseTagSupport {
                 } else if (iMoreTabCnt > 10 && iMoreTabCnt < 21) {
                     // On an even iMoreTabsCount the cell starts a row and doEndTag leaves it open;
                     // on an odd count it joins that row and doEndTag closes it. iMoreTabsCount
-                    // advances for every menu, visible ones included, so the parity counts from
-                    // the first tab.
+                    // advances for overflow menus only, so the parity counts from the first
+                    // overflow tab.
                     if (tabMenu.iMoreTabsCount % 2 == 0) {
                         tabMenu.cldivBuffer.append("<tr><td class='divmenu'  nowrap=true  "
                                 + "onmouseover='this.className=\"mouseOver\"' "
@@ -358,8 +358,9 @@ public class CLAddMenu extends CLBaseTagSupport {
                 }
 
             }
-            // Counts every menu, visible or not; the two-per-row parity test reads this count.
-            tabMenu.iMoreTabsCount++;
+            // Counts the overflow menus (iCount is already past this one); the two-per-row parity
+            // test reads this count.
+            if (tabMenu.iCount > tabMenu.iMinimumVisible) tabMenu.iMoreTabsCount++;
             // Clears the submenu text and the extra-tab count so the handler starts empty if the
             // container reuses it.
             release();

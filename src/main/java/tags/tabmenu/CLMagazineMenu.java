@@ -160,18 +160,18 @@ public class CLMagazineMenu extends CLBaseTagSupport {
                                           sName + menuObject.getMenuId() +
                                           "');\" style=padding:0 0 0 7px>" +
                                           " <span class=PopupLinks style='cursor:default;width:" +
-                                          ((colCnt * iMagMenuWidth) - 15) +
+                                          (iMagMenuWidth - 15) +
                                           "px' > " + menuObject.getMenuName() +
                                           "</span>");
                                 sb.append(getSubMenu(menuObject.getChildren(),
                                                      menuObject.getMenuId()));
                             } else {
-                                // Every span is the full table width less 15px, e.g. 3 * 165 - 15
-                                // = 480px. sJsMethod is emitted as the name of a JavaScript
+                                // Every span is one column's width less 15px, e.g. 165 - 15 =
+                                // 150px. sJsMethod is emitted as the name of a JavaScript
                                 // function called with the item's URL; when unset, the literal
                                 // text null is emitted.
                                 sb.append("<td><span style='width:" +
-                                          ((colCnt * iMagMenuWidth) - 15) +
+                                          (iMagMenuWidth - 15) +
                                           "px'  src=" + menuObject.getUrl() +
                                           " class=PopupLinks onmouseover=this.className='PopupLinkshover' onmouseout=this.className='PopupLinks'" +
                                           " onmousedown='" + sJsMethod +

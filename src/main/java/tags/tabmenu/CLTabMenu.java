@@ -52,7 +52,7 @@ public class CLTabMenu extends CLBaseTagSupport {
         this.iTotalTabsCount = str;
     }
 
-    public int doStartTag() {
+    public int doStartTag() throws JspException {
         iFlag = 1;
         JspWriter out = pageContext.getOut();
         cldivBuffer = new StringBuffer();
@@ -93,7 +93,7 @@ public class CLTabMenu extends CLBaseTagSupport {
                       append("tblmenu>").toString());
             out.write(sb.toString());
         } catch (Exception ex) {
-
+            throw new JspException(ex);
         }
         // Body output lands inside the open ul, so nested tags can write list items directly.
         return EVAL_BODY_INCLUDE;

@@ -58,8 +58,9 @@ public class CLAddTab extends CLBaseBodyTagSupport{
 		
 		CLTabHld tabsHld = new CLTabHld();
 		tabsHld.setTitle(sTitle);
-		// bodyContent is only filled on the buffered path chosen in doStartTag.
-		tabsHld.setContent(bodyContent.getString());
+		// bodyContent is only filled on the buffered path chosen in doStartTag, and not for an
+		// empty body.
+		tabsHld.setContent(bodyContent == null ? "" : bodyContent.getString());
 		tabsHld.setSpecific(sSpecific);
 		tabsHld.setDisabled(isDisabled);
 		tabsHld.setHide(isHide);		

@@ -58,7 +58,8 @@ public class CLAddTag extends CLBaseBodyTagSupport{
 		          else {
 		            outer.print("class= 'tab-body' style='display: none;'>");
 		          }
-		          outer.print(bodyContent.getString());
+		          // An empty body leaves bodyContent unset, which gives an empty div.
+		          outer.print(bodyContent == null ? "" : bodyContent.getString());
 		          outer.print("</div>");
 		        }
 		        catch (IOException e) {

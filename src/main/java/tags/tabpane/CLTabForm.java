@@ -66,7 +66,7 @@ public class CLTabForm extends CLBaseBodyTagSupport{
 			tabFormHld.setCreateStartTag(isCreateStartTag);
 			tabFormHld.setCreateEndTag(isCreateEndTag);
 		}
-		tabFormHld.setBodyString(content.getString());
+		tabFormHld.setBodyString(content == null ? "" : content.getString());
 		
 		ancesTabPane.addTabForm(tabFormHld);
 				

@@ -174,7 +174,7 @@ public class CLTabpane extends CLBaseTagSupport  {
         lst.addAll( ((CLTabFormHld)clTabForms.get(i)).getTabs() );
       }
     } else { // if (clTabForms...)
-      lst = clTabs;
+      lst = (clTabs != null ? clTabs : new ArrayList());
     }
 
     // Clamps the selection to the last tab: 3 tabs and index 5 gives 2. With no tabs it becomes
@@ -221,7 +221,7 @@ public class CLTabpane extends CLBaseTagSupport  {
         iTIndex += tabs.size();
       }
     } else {
-      sbRet.append(getTabContent(clTabs,sContentIdPrefix,0));
+      sbRet.append(getTabContent(lst,sContentIdPrefix,0));
     }
     sbRet.append("</div>");
 

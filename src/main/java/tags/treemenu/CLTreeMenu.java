@@ -90,7 +90,7 @@ public class CLTreeMenu extends CLBaseTagSupport {
 				 							}
 				 							if(iPar != iTemp ) {
 				 								list.remove(iTmp);
-				 								out.print("</ul>");
+				 								out.print("</ul></li>");
 				 							}			 					 								
 				 						}			 								 								 							 							
 			 						}					 						
@@ -110,15 +110,17 @@ public class CLTreeMenu extends CLBaseTagSupport {
 				 						for(int iTmp = list.size() - 1; iTmp >= 0; iTmp--) {
 				 							int iPar = ((Integer) list.get(iTmp)).intValue(); 
 						 						if(iPar == iTemp) {
-						 							iMainId = hld.getMasterId();
-						 		 		 			list.add(new Integer(hld.getMasterId()));
+						 							// A leaf opens no group: its empty list is closed and
+						 							// its parent stays the current one.
+						 							iMainId = iTemp;
 							 		 		 		out.print(addTreeData(hld,false));
+							 		 		 		out.print("</ul>");
 						 							break;
 						 						}					 	
 						 					
 						 					if(iPar != iTemp ) {
 						 						list.remove(iTmp);
-						 						out.print("</ul>");
+						 						out.print("</ul></li>");
 						 					}					 					
 				 						}			 								 							 							
 			 					}			 				 					 				
@@ -135,10 +137,10 @@ public class CLTreeMenu extends CLBaseTagSupport {
 			 				}		 			
 		 				}
 	 				}
-				// close the all the remaining open ul and il
-		 		for(int iTmp = list.size(); iTmp > 0; iTmp--) {
-		 			out.println("</li>");
-		 			out.println("</ul>");		 			
+				// close the all the remaining open ul and il; the -1 marker at the bottom opened nothing
+		 		for(int iTmp = list.size(); iTmp > 1; iTmp--) {
+		 			out.println("</ul>");
+		 			out.println("</li>");		 			
 		 		}
 		 		out.print("</ul>");
 		 		out.print("</div>");

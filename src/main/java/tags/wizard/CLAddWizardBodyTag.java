@@ -26,7 +26,7 @@ public class CLAddWizardBodyTag extends CLBaseBodyTagSupport {
       // default selectedIndex.
       sWizardTag.byCurrentBodyIndex ++;
   
-      return   EVAL_PAGE;
+      return   EVAL_BODY_BUFFERED;
 	}
 
 
@@ -52,7 +52,7 @@ public class CLAddWizardBodyTag extends CLBaseBodyTagSupport {
                 sWizTag.byMoreThanZeroBody = 1;
             }
             
-            out.print(bcBody.getString());
+            out.print(bcBody == null ? "" : bcBody.getString());
             out.print("</div>");
          
           } catch (IOException e) {

@@ -26,7 +26,7 @@ public class CLWorkPane extends CLBaseTagSupport {
 			}
 			pageContext.setAttribute("WorkscssIncluded", "true");
 		}
-		return EVAL_PAGE;
+		return EVAL_BODY_INCLUDE;
 	}
 
 	public int doEndTag() throws JspException {

@@ -30,6 +30,16 @@ public class TabJobsTest extends JspTestSupport {
 	}
 
 	@Test
+	public void tabMenuPairsOverflowTabsFromTheFirstAndSizesColumnsSingly() throws Exception {
+		String html = page("/tabs/tabmenuOverflow.jsp");
+		// eleven overflow tabs after one visible tab: two per row, the first one opening a row
+		inOrder(between(html, "id=tmtblslide", "</table>"), "><tr><td class='divmenu'", "id=m1tab1 ", "</div></td><td class='divmenu'",
+				"id=m2tab2 ", "</div></td></tr><tr><td class='divmenu'", "id=m3tab3 ");
+		// two items with maxLength 1 give two columns of 165px, each item one column wide
+		has(html, "<table width='330px'", "<td><span style='width:150px'  src=sales.jsp", "<td><span style='width:150px'  src=stock.jsp");
+	}
+
+	@Test
 	public void dashboardLaysOutTabsColumnsHeaderAndTitles() throws Exception {
 		String html = page("/tabs/dashboard.jsp");
 		has(html, "<span>Sales</span>", "<span>Stock</span>");
@@ -64,6 +74,13 @@ public class TabJobsTest extends JspTestSupport {
 	}
 
 	@Test
+	public void tabPaneTakesTabsAndFormsWithEmptyBodies() throws Exception {
+		String html = page("/tabs/tabpane.jsp");
+		has(between(html, "id ='tp'", "</UL>"), "id='tptab2'", "<span>Empty</span>");
+		has(html, "<div  id ='tpcontent2'  class='TabberTabHide'></div>", "<form name='f2'><div  id ='epcontent0'", ">fifth body</div></form>");
+	}
+
+	@Test
 	public void tabbedPaneWritesHeadersThenBodies() throws Exception {
 		String html = page("/tabs/tabbedPane.jsp");
 		String headers = between(html, "<div id='tb'>", "</tr></table></div>");
@@ -72,6 +89,11 @@ public class TabJobsTest extends JspTestSupport {
 		has(html, "<div id='tb-body:1' align='center'class= 'tab-body' style='display: none;'>alpha body</div>",
 				"<div id='tb-body:2' align='center'class= 'tab-body' style='display: block;'>beta body</div>");
 		has(html, "<tr>[x]</tr></table></div>[x]");
+	}
+
+	@Test
+	public void tabbedPaneTabWithEmptyBodyGetsAnEmptyDiv() throws Exception {
+		has(page("/tabs/tabbedPane.jsp"), ">Gamma</td>", "<div id='tb-body:3' align='center'class= 'tab-body' style='display: none;'></div>");
 	}
 
 	@Test

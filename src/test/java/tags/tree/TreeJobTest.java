@@ -40,6 +40,11 @@ public class TreeJobTest extends JspTestSupport {
 	}
 
 	@Test
+	public void nodeNameIsWrittenAsText() throws Exception {
+		assertEquals("R&amp;D &lt;Lab&gt;:1^0 0 default/res/images/noChildLastNode.gif\n", rows(page("/tree/names.jsp")));
+	}
+
+	@Test
 	public void treeWithoutNameIsRefused() throws Exception {
 		assertTrue(refused("/tree/noname.jsp").contains("Name/Id must not be empty."));
 	}

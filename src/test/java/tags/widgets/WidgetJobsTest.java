@@ -63,6 +63,11 @@ public class WidgetJobsTest extends JspTestSupport {
 	}
 
 	@Test
+	public void outlookBarTogglePassesItsSizeAsStrings() throws Exception {
+		has(page("/widgets/outlookShowHide.jsp"), "onclick='clOutlookBar.toogleOutlookBar(this,\"outlookMainTd\",\"200px\",\"300px\");'");
+	}
+
+	@Test
 	public void sectionViewRowsWithTheirActions() throws Exception {
 		String h = page("/widgets/section.jsp");
 		inOrder(h, "<table id ='secView_sv'  iMaxSecId ='2' ", "<tr  id ='secContainer_sv_0' ",
@@ -120,10 +125,20 @@ public class WidgetJobsTest extends JspTestSupport {
 	}
 
 	@Test
+	public void menuBarQuotesAnApostropheInTheScriptCall() throws Exception {
+		has(page("/widgets/menuQuote.jsp"), "<a  href=\"javascript:go('Bob\\'s list','list.jsp',null)\">Bob's list</a>");
+	}
+
+	@Test
 	public void listMenuGroupMarksFirstItemActive() throws Exception {
 		has(page("/widgets/listmenu.jsp"), "<div class='horiMenu' id='lm' ><ul><li id='g'><a class='groupItem'>Files</a></li>"
 				+ "<li id='i1'><a class='activeItem' href='open.jsp'",
 				"<li id='i2'><a class='visitList' href='#'", "onclick='clMenu.selectHoriItem(this);;save()' ", ">&nbsp;Save</a></li></ul></div>");
+	}
+
+	@Test
+	public void listItemWithoutTargetWritesNoTarget() throws Exception {
+		has(page("/widgets/listmenu.jsp"), "<a class='activeItem' href='open.jsp' onclick=", "<a class='visitList' href='#' onclick=");
 	}
 
 	@Test
@@ -133,5 +148,14 @@ public class WidgetJobsTest extends JspTestSupport {
 				"onclick='CLTreeMenu.callLink(\"rep.jsp\",this,event)'  isParent ='true' >Reports</a><ul  id ='1' ><li>",
 				"onclick='CLTreeMenu.callLink(\"sales.jsp\",this,event)'  isParent ='false' > Sales</a></li>",
 				"{\nCLTreeMenu.init('tm');");
+	}
+
+	@Test
+	public void treeMenuClosesEachGroupWhenItemsClimbBackToAnAncestor() throws Exception {
+		String h = page("/widgets/treemenuNested.jsp");
+		// groups 1 > 2 > leaf 3, group 4 under 1 > leaf 5, leaf 6 under 1, then group 7 > leaf 8
+		String sTags = h.substring(h.indexOf("<ul id='tn'")).replaceAll("<a .*?</a>", "").replaceAll("<(/?\\w+)[^>]*>", "<$1>").replaceAll("\\s", "");
+		assertEquals("<ul><li><ul><li><ul><li></li><ul></ul></ul></li><li><ul><li></li><ul></ul></ul></li><li></li><ul></ul></ul></li>"
+				+ "<li><ul><li></li><ul></ul></ul></li></ul></div>", sTags.substring(0, sTags.indexOf("</div>") + 6));
 	}
 }

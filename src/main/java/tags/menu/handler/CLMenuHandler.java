@@ -169,6 +169,7 @@ public class CLMenuHandler extends CLBaseTagSupport {
 	 * The href is chosen in this order: function, then source, then "#". With function "open",
 	 * name "Home", no source or tab style, and params "1", the href is
 	 * javascript:open('Home',null,null,1). Params go in unquoted, and blank params are left out.
+	 * Backslashes and apostrophes in the quoted arguments are escaped for the script string.
 	 */
 	private void createAnchor(CLMenuItem clMenuItem,String sFunction) {
 		
@@ -177,11 +178,11 @@ public class CLMenuHandler extends CLBaseTagSupport {
 		if(sFunction != null){
 		    sb.append( " href=\"javascript:" + sFunction +
 		               "('" + 
-			       	   clMenuItem.getMenuItemName() +
+			       	   escapeJs(clMenuItem.getMenuItemName()) +
 			       	   "'," +
-			       	   ((clMenuItem.getSource() != null) ? "'"+clMenuItem.getSource()+"'" : "null") +
+			       	   ((clMenuItem.getSource() != null) ? "'"+escapeJs(clMenuItem.getSource())+"'" : "null") +
 			       	   "," +
-			       	   ((clMenuItem.getTabStyle() != null) ? "'"+clMenuItem.getTabStyle()+"'" : "null") +
+			       	   ((clMenuItem.getTabStyle() != null) ? "'"+escapeJs(clMenuItem.getTabStyle())+"'" : "null") +
   	         		   ((clMenuItem.getParams() != null && (clMenuItem.getParams().trim()).length() != 0) ? "," + clMenuItem.getParams() : "") +
   	 
   	        	       ")\">");
@@ -196,6 +197,10 @@ public class CLMenuHandler extends CLBaseTagSupport {
 
   		sb.append( clMenuItem.getMenuItemName());
   		sb.append( "</a>");
+	}
+
+	private static String escapeJs(String s) {
+		return (s == null) ? null : s.replace("\\", "\\\\").replace("'", "\\'");
 	}
 
 	/**

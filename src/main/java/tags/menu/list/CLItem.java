@@ -85,7 +85,8 @@ public class CLItem extends CLTextOrientation
 		StringBuffer sListItem = new StringBuffer();
 		sListItem.append("<li id='" +id+"'><a class='"+sClass+"'");
 		sListItem.append(" href='"+sUrl+"'");
-		sListItem.append(" target='"+sTarget+"'");
+		if (sTarget != null)
+			sListItem.append(" target='"+sTarget+"'");
 		sListItem.append(" onclick='"+sOnClickFunction+";"+sOnClick+"' ");
 		sListItem.append(appendSpecific()+">&nbsp;");
 		sListItem.append(sTitle+"</a></li>");

@@ -218,7 +218,7 @@ public class CLTree extends CLBaseTagSupport {
 								+ "\").handleDblClick(this,false,event);'");
 						out.print(" onkeydown='getTreeInstance(\"" + id + "\").handleArrowKeyEvents(this,event)' "
 								+ "onkeyup='getTreeInstance(\"" + id + "\").handleKeyEvents(this,event)' " + ">");
-						out.print("&nbsp;<a onclick='return false;' style='text-decoration: none;color:black;'>" + currentNode.getName());
+						out.print("&nbsp;<a onclick='return false;' style='text-decoration: none;color:black;'>" + escapeHtml(currentNode.getName()));
 						out.print("</a></span>");
 					}
 					nodeMatchTag.doEndTag();
@@ -253,6 +253,24 @@ public class CLTree extends CLBaseTagSupport {
 			clTree.release();
 		clTree = null;
 		this.sWidth = this.sHeight = null;
+	}
+
+	private static String escapeHtml(String s) {
+		if (s == null)
+			return null;
+		StringBuffer sb = new StringBuffer(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			switch (c) {
+			case '&': sb.append("&amp;"); break;
+			case '<': sb.append("&lt;"); break;
+			case '>': sb.append("&gt;"); break;
+			case '"': sb.append("&quot;"); break;
+			case '\'': sb.append("&#39;"); break;
+			default: sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 
 	private void addNodeMatchTag(NodeMatchTag nodeMatchTag, String expanded, String hasChildren, String lastChild,
