@@ -20,11 +20,12 @@ public class CLDashletContent extends CLBaseBodyTagSupport {
         CLDashlet cldashlet = (CLDashlet)findAncestorWithClass(this, class$tags$dashboard$CLDashlet != null ? class$tags$dashboard$CLDashlet : (class$tags$dashboard$CLDashlet = loadClass("tags.dashboard.CLDashlet")));
         if(cldashlet == null)
             throw new JspException("Dashlet Content must be inside Dashlet Tag");
-        // Only a dashlet without sSrc buffers this tag's body for doEndTag to copy out.
-        if(cldashlet.sSrc == null)
+        // Only a dashlet without sSrc (or a blank one, as in doEndTag) buffers this tag's body for
+        // doEndTag to copy out.
+        if(cldashlet.sSrc == null || cldashlet.sSrc.trim().length() == 0)
             return EVAL_BODY_BUFFERED;
         else
-            return EVAL_PAGE;
+            return SKIP_BODY;
     }
 
     public int doEndTag()
@@ -55,8 +56,9 @@ public class CLDashletContent extends CLBaseBodyTagSupport {
             stringbuffer.append(" style='overflow:auto;width:100%;");
             stringbuffer.append((new StringBuffer()).append(createStyle("height", cldashlet.sHeight, sCompHeight)).append(appendStyle(null)).append("'").toString());
             stringbuffer.append(">");
-            // A body that is whitespace only is dropped, which leaves an empty scrolling div.
-            if(bodyContent.getString() != null && bodyContent.getString().trim().length() > 0)
+            // An empty body (no body content) or one that is whitespace only is dropped, which
+            // leaves an empty scrolling div.
+            if(bodyContent != null && bodyContent.getString() != null && bodyContent.getString().trim().length() > 0)
                 stringbuffer.append(bodyContent.getString());
             stringbuffer.append("</div>\n");
         }

@@ -96,7 +96,7 @@ public class CLUtilities
 			sdf = new SimpleDateFormat(sDateformat);
 			gc = new GregorianCalendar();
 			gc.add(Calendar.DAY_OF_YEAR, iDays);
-			java.util.Date dt = sdf.parse(gc.get(Calendar.DAY_OF_MONTH)+"/"+(gc.get(Calendar.MONTH)+1)+"/"+gc.get(Calendar.YEAR));			
+			java.util.Date dt = gc.getTime();
 			sCurrentDate = (sdf.format(dt)).toString();
 		}catch(Exception e){
 			System.out.println(e);			
@@ -148,9 +148,9 @@ public class CLUtilities
 			break;
 			case TYPE_DOUBLE : paraType[0]=double.class; values[1] = new Double(sVal.toString());
 			break;
-			case TYPE_UTIL_DATE : paraType[0]=(utilDateClass == null) ? (utilDateClass = classForName("java.util.Date")):utilDateClass;
+			case TYPE_UTIL_DATE : paraType[0]=(utilDateClass == null) ? (utilDateClass = classForName("java.util.Date")):utilDateClass; values[1] = sVal;
 			break;
-			case TYPE_SQL_DATE : paraType[0]=(sqlDateClass == null) ? (sqlDateClass = classForName("java.sql.Date")):sqlDateClass;
+			case TYPE_SQL_DATE : paraType[0]=(sqlDateClass == null) ? (sqlDateClass = classForName("java.sql.Date")):sqlDateClass; values[1] = sVal;
 		}
 		
 		values[0] = paraType;

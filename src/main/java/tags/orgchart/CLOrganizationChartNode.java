@@ -3,6 +3,7 @@ package tags.orgchart;
 import javax.servlet.jsp.JspException;
 
 import tags.base.CLBaseBodyTagSupport;
+import tags.util.CLTagUtils;
 
 public class CLOrganizationChartNode extends CLBaseBodyTagSupport
 {
@@ -34,6 +35,7 @@ public class CLOrganizationChartNode extends CLBaseBodyTagSupport
 
 	public int doStartTag()
 	{
+		sTitlebodycontent = null;
 		try
 		{
 			Object ancestor = findAncestorWithClass(this, CLOrganizationalChart.class);
@@ -62,7 +64,7 @@ public class CLOrganizationChartNode extends CLBaseBodyTagSupport
 			else
 				sTitle = getName();
 	
-			clOrganizationChart.sOrgbuffer.append("[{v:'"+getId()+"', f:'"+ sTitle+ "'},'"+sParentId+"','"+sToolTip+"']");
+			clOrganizationChart.sOrgbuffer.append("[{v:'"+getId()+"', f:"+ CLTagUtils.getJavaScriptString(String.valueOf(sTitle))+ "},'"+sParentId+"',"+CLTagUtils.getJavaScriptString(String.valueOf(sToolTip))+"]");
 			clOrganizationChart.iNodeCounter++;
 			return EVAL_BODY_INCLUDE;
 		}

@@ -16,9 +16,11 @@ public class CLSection extends CLBaseBodyTagSupport {
 
 	/**
 	 * The body is buffered only when the view builds its table, so that doEndTag can read
-	 * bodyContent. In pass-through mode the body is written directly.
+	 * bodyContent. In pass-through mode the body is written directly. An empty body gets no
+	 * bodyContent, so the one from a pooled earlier use is dropped first.
 	 */
 	public int doStartTag() throws JspException {
+		bodyContent = null;
 		CLSectionView sectionView = (CLSectionView)findAncestorWithClass(this,
 				(sectionViewClass != null) ? sectionViewClass : (sectionViewClass = classForName("tags.sectionview.CLSectionView")));
 		if (sectionView == null)
@@ -70,8 +72,10 @@ public class CLSection extends CLBaseBodyTagSupport {
 		sbSection.append("<tr>");
 		sbSection.append("<td "+appendAttribute("id","secContent_"+sId+"_"+byIndex)+
 			appendStyleClass("secContent")+">");
-		// bodyContent is set here because doStartTag returned EVAL_BODY_BUFFERED on this path.
-		sbSection.append(bodyContent.getString());
+		// bodyContent is set here because doStartTag returned EVAL_BODY_BUFFERED on this path,
+		// unless the body is empty.
+		if(bodyContent != null)
+			sbSection.append(bodyContent.getString());
 		sbSection.append("</td></tr></table>");
 		return sbSection;
 	}

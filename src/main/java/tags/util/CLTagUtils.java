@@ -212,7 +212,7 @@ public class CLTagUtils {
 	/**
 	 * An Object[] must hold an int[] of ids and then a String[] of names. Example: ids {1,2} and
 	 * names {"a","b"} give [[1,2],['a','b']]. A null or empty ids array gives "null". Any other
-	 * value is wrapped in quotes without escaping.
+	 * value is wrapped in quotes, with backslashes and those quotes escaped: it's gives 'it\'s'.
 	 */
 	public static String getJavaScriptString(Object bean,boolean dQuts){
 		
@@ -267,9 +267,9 @@ public class CLTagUtils {
 				  return "null";				 	
 			  }else{
 			     if(dQuts){
-				     return "\""+bean+"\"";
+				     return "\""+bean.toString().replace("\\", "\\\\").replace("\"", "\\\"")+"\"";
 			      }else{
-			         return "'"+bean+"'"; 
+			         return "'"+bean.toString().replace("\\", "\\\\").replace("'", "\\'")+"'"; 
 		          }
    	         }
 		}

@@ -15,4 +15,10 @@ public class BaseTagJobTest extends JspTestSupport {
 		// without a scope the request comes first
 		assertTrue(html, html.contains("any=[Ann]"));
 	}
+
+	@Test
+	public void globalImagesComeFromTheImagesFolder() throws Exception {
+		String html = page("/support/paths.jsp");
+		assertTrue(html, html.contains("globalImages=[/app/global/res/images/]"));
+	}
 }

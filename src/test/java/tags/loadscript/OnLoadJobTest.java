@@ -52,6 +52,20 @@ public class OnLoadJobTest extends JspTestSupport {
 		assertEquals("0000ff", value(html, "blue"));
 	}
 
+	@Test
+	public void currentDateInAnyPatternAndDateSetter() throws Exception {
+		String html = page("/onload/dates.jsp");
+		assertEquals(java.time.LocalDate.now().toString(), value(html, "today"));
+		assertEquals("0", value(html, "set"));
+	}
+
+	@Test
+	public void scriptStringsEscapeTheirQuotes() throws Exception {
+		String html = page("/onload/quotes.jsp");
+		has(html, "names=[[[1,2],['Bob\\'s','Ann']]]");
+		has(onLoad(html), "'Bob\\'s files'");
+	}
+
 	private static String value(String html, String name) {
 		Matcher m = Pattern.compile(name + "=\\[(.*?)\\]").matcher(html);
 		assertTrue(name + " missing in " + html, m.find());

@@ -69,6 +69,11 @@ public class PaneJobsTest extends JspTestSupport {
 	}
 
 	@Test
+	public void panelStyleWithSpacesIsOneQuotedAttribute() throws Exception {
+		has(page("/panes/panel.jsp"), "<div  id='p3' style='color: red; width: 50%'>");
+	}
+
+	@Test
 	public void reportCustomiser() throws Exception {
 		inOrder(page("/panes/custreport.jsp"), "id='divMainr1'", "id='panelTablemainr1'", "Customize",
 				"getDataFromServer(1)", "getDataFromServer(3)", "id='tableIDr1'",
@@ -113,6 +118,11 @@ public class PaneJobsTest extends JspTestSupport {
 	public void orgChartNodesReachTheLoadScript() throws Exception {
 		inOrder(page("/panes/orgchart.jsp"), "<div id='oc'>&nbsp;</div>", "function initAllCombos()",
 				"new orgChart().onLoadFunctions([[{v:'n1', f:'Boss'},'','Top'],[{v:'n2', f:'<b>Dev</b>'},'n1','Dev']],['oc','1',true,");
+	}
+
+	@Test
+	public void orgChartNodeWithoutTitleAfterOneWithTitleAndQuotes() throws Exception {
+		has(page("/panes/orgchart2.jsp"), "onLoadFunctions([[{v:'n1', f:'Bob\\'s boss'},'','Ann\\'s team'],[{v:'n2', f:'Cy'},'n1','Dev']],");
 	}
 
 	@Test

@@ -42,6 +42,11 @@ public class TabJobsTest extends JspTestSupport {
 	}
 
 	@Test
+	public void dashletContentWithEmptyBody() throws Exception {
+		has(page("/tabs/dashboard-empty.jsp"), "<div  id='e1Content' class ='compcontent'  style='overflow:auto;width:100%;");
+	}
+
+	@Test
 	public void columnDashboardPutsComponentsInTheirColumns() throws Exception {
 		String html = page("/tabs/dashboard1.jsp");
 		String[] cols = html.split("<td valign='top' width='50%'>");

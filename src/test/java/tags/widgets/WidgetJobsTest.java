@@ -73,6 +73,12 @@ public class WidgetJobsTest extends JspTestSupport {
 	}
 
 	@Test
+	public void sectionWithEmptyBody() throws Exception {
+		has(page("/widgets/section-empty.jsp"), "id ='secContent_se_0'  class ='secContent' >First</td>",
+				"id ='secContent_se_1'  class ='secContent' ></td>");
+	}
+
+	@Test
 	public void loginPanelWithCompanyCombo() throws Exception {
 		String h = page("/widgets/login.jsp");
 		inOrder(h, "<form name='loginForm'>", "<p align='left'>Portal</p>", "id='password'",
@@ -107,7 +113,7 @@ public class WidgetJobsTest extends JspTestSupport {
 	@Test
 	public void tableLayoutRowsAndCells() throws Exception {
 		has(page("/widgets/tablelayout.jsp"), "<col width='50%'><col width='50%'><tr  ><td  class ='tdLayout'   >A</td>"
-				+ "<td  class ='tdLayout'   >B</td></tr><tr  ><td  class ='tdLayout'   >C</td></tr></table>");
+				+ "<td  class ='tdLayout'   >B</td></tr><tr  ><td  class ='tdLayout'   >C</td><td  class ='tdLayout'   ></td></tr></table>");
 	}
 
 	@Test

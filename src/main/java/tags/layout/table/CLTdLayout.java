@@ -41,7 +41,8 @@ public class CLTdLayout
         // makes sure the row's cell buffer exists
         sTr.getTdContent();               
         StringBuffer sTdContent2 = new StringBuffer();
-        String sContent = bc.getString();
+        // An empty cell has no body content.
+        String sContent = bc != null ? bc.getString() : "";
         
         // Takes the table's orientation so that getTextAlign aligns the cell to match the table.
         setOrientation(sTable.getOrientation());

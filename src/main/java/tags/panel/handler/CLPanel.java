@@ -173,7 +173,7 @@ public class CLPanel extends CLBaseTagSupport
 	    sWidthPercent   =((sWidthPercent==null)?null:sWidthPercent+"%");
 	    sHeightPercent  =((sHeightPercent==null)?null:sHeightPercent+"%");
 
-             out.print("<div "+((id==null)?"":" id='"+id+"'")+(sStyle==null?"":" style={"+sStyle+"}")+">");
+             out.print("<div "+((id==null)?"":" id='"+id+"'")+(sStyle==null?"":" style='"+sStyle+"'")+">");
 
 	     // Ids take the tag id as a suffix: id p1 gives panelTablep1 and panelDivp1. Without an
 	     // id, every panel uses the same panelTable and panelDiv. A percent width wins over width,

@@ -1,0 +1,2 @@
+<% common.util.CLResourceLocator loc = new common.util.CLResourceLocator(); loc.setContextPath("/app/"); %>
+globalImages=[<%= loc.getGlobalImagePath() %>]
