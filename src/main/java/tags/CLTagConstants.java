@@ -12,15 +12,16 @@ import java.util.Map;
  */
 public class CLTagConstants extends HashMap 
 {
-     private static Map map = null;
+     private static volatile Map map = null;
 
      public CLTagConstants()
      {
-         // The map is filled only by the first constructor call; later instances reuse it.
+         // The map is filled by the first constructor call and published only when full; later
+         // instances reuse it.
          if(map != null){
             return;
          }
-         map = new HashMap();
+         Map filled = new HashMap();
 
          // The only field declared here is the private map, so this first loop adds nothing until
          // non-private finals are declared directly on the class.
@@ -36,7 +37,7 @@ public class CLTagConstants extends HashMap
              // while the enums' byType, bySubType and sValue are not final and are skipped.
              if(Modifier.isFinal(field.getModifiers()) && !Modifier.isPrivate(field.getModifiers())){
                  try {
-                     put(field.getName(), field.get(this));
+                     filled.put(field.getName(), field.get(this));
                  } catch (IllegalAccessException e) {
                  }
              }
@@ -62,13 +63,14 @@ public class CLTagConstants extends HashMap
                              // constant itself for enum entries, e.g. EBootstrapViewStyle_BUTTON.
                              // The prefix keeps equal names such as HIDDEN in DISPLAY_TYPE and
                              // COLUMN_TYPE apart.
-                             put(className + "_" +  field.getName(), field.get(this));
+                             filled.put(className + "_" +  field.getName(), field.get(this));
                          } catch (IllegalAccessException e) {
                          }
                      }
                  }
              }
          }
+         map = filled;
      }
      /**
       * Both read and write the static map, so a put through any instance is visible through every

@@ -44,7 +44,7 @@ public class CLAnchor extends CLBaseBodyTagSupport
         }
         catch (Exception ex)
         {
-            ex.printStackTrace();
+            throw new JspException(ex.getMessage(), ex);
         }
 
         return EVAL_PAGE;

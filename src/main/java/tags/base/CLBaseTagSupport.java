@@ -38,7 +38,8 @@ public class CLBaseTagSupport extends TagSupport implements DynamicAttributes
 
     public byte getOrientation()
     {
-        return CLTagUtils.getOrientation(pageContext);
+        // The tag's own orientation wins over the page's when it is set (not 0).
+        return byOrientation != 0 ? byOrientation : CLTagUtils.getOrientation(pageContext);
     }
 
     public void setDynamicAttribute(String localName, Object value) throws JspException

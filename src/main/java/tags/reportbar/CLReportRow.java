@@ -16,7 +16,7 @@ public class CLReportRow extends CLBaseTagSupport {
 		try {
 			out.println("<tr>");
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new JspException(e.getMessage(), e);
 		}
 		return EVAL_BODY_INCLUDE;
 	}
@@ -26,7 +26,7 @@ public class CLReportRow extends CLBaseTagSupport {
 		try {
 			out.println("</tr>");
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new JspException(e.getMessage(), e);
 		}
 		return EVAL_PAGE;
 	}

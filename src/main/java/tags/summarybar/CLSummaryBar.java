@@ -111,9 +111,9 @@ public class CLSummaryBar extends CLBaseTagSupport
             {
             	buffer.append("<TR style='display:none;'>");
             }
-            // Adds a closing tag unless exactly four fields were written; with exactly four the
-            // loop has already closed the row.
-            if(objFieldNames==null || objFieldNames.length!=numCols)
+            // Adds a closing tag unless the fields fill their last row; with four, eight, ... fields
+            // the loop has already closed it.
+            if(objFieldNames==null || objFieldNames.length==0 || objFieldNames.length%numCols!=0)
             {
             	buffer.append("</TR>");
             }

@@ -125,8 +125,8 @@ public class CLTaskView extends CLBaseBodyTagSupport
 		
 		try
 		{
-			// A missing ancestor raises JspException, but the catch below only prints it, so the
-			// body is still evaluated.
+			// A missing ancestor raises JspException, which the catch below passes on, so the body
+			// is not evaluated.
 			if(
 			 (
 				 this.findAncestorWithClass(this,
@@ -139,7 +139,7 @@ public class CLTaskView extends CLBaseBodyTagSupport
 		}
 		catch (Exception exception) 
 		{	
-			exception.printStackTrace();
+			throw new JspException(exception.getMessage(), exception);
 		}
 		return EVAL_BODY_TAG;
 	}

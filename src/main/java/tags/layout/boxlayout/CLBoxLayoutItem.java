@@ -44,14 +44,14 @@ public class CLBoxLayoutItem extends CLBaseBodyTagSupport {
 		this.iHeight = iHeight;
 	}
 
-	public int doStartTag() {
+	public int doStartTag() throws JspException {
 		try {
 			// check if Box layout
 			if (findAncestorWithClass(this, CLBoxLayout.class) == null) {
 				throw new Exception("BoxLayoutItem tag must be inside BoxLayout");
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new JspException(e.getMessage(), e);
 		}
 
 		return EVAL_BODY_BUFFERED;

@@ -96,7 +96,7 @@ public class CLTrLayout
         }
         catch(Exception ex)
         {
-            ex.printStackTrace();
+            throw new JspException(ex.getMessage(), ex);
         }
         return 2;
     }
