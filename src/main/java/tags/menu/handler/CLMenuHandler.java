@@ -10,6 +10,7 @@ import tags.menu.holder.CLMenu;
 import tags.menu.holder.CLMenuBar;
 import tags.menu.holder.CLMenuItem;
 import tags.menu.holder.CLSeparator;
+import tags.util.CLTagUtils;
 
 /**
  * Tag that renders a CLMenuBar as nested UL/LI markup. The markup is built into sb in doStartTag
@@ -177,12 +178,12 @@ public class CLMenuHandler extends CLBaseTagSupport {
 
 		if(sFunction != null){
 		    sb.append( " href=\"javascript:" + sFunction +
-		               "('" + 
-			       	   escapeJs(clMenuItem.getMenuItemName()) +
-			       	   "'," +
-			       	   ((clMenuItem.getSource() != null) ? "'"+escapeJs(clMenuItem.getSource())+"'" : "null") +
+		               "(" + 
+			       	   CLTagUtils.getJavaScriptString(String.valueOf(clMenuItem.getMenuItemName())) +
 			       	   "," +
-			       	   ((clMenuItem.getTabStyle() != null) ? "'"+escapeJs(clMenuItem.getTabStyle())+"'" : "null") +
+			       	   CLTagUtils.getJavaScriptString(clMenuItem.getSource()) +
+			       	   "," +
+			       	   CLTagUtils.getJavaScriptString(clMenuItem.getTabStyle()) +
   	         		   ((clMenuItem.getParams() != null && (clMenuItem.getParams().trim()).length() != 0) ? "," + clMenuItem.getParams() : "") +
   	 
   	        	       ")\">");
@@ -197,10 +198,6 @@ public class CLMenuHandler extends CLBaseTagSupport {
 
   		sb.append( clMenuItem.getMenuItemName());
   		sb.append( "</a>");
-	}
-
-	private static String escapeJs(String s) {
-		return (s == null) ? null : s.replace("\\", "\\\\").replace("'", "\\'");
 	}
 
 	/**
