@@ -5,6 +5,7 @@ import javax.servlet.jsp.tagext.DynamicAttributes;
 import javax.servlet.jsp.tagext.TagSupport;
 
 import tags.CLStyleManagerView;
+import tags.CLTagConstants;
 import tags.util.CLTagUtils;
 
 /**
@@ -236,7 +237,7 @@ public class CLBaseTagSupport extends TagSupport implements DynamicAttributes
 
         // When the view style is 1, sVal goes in front of the tag class ("x" and "y" give 'x y');
         // otherwise the tag class wins.
-        return appendAttribute("class", sStyleClass, sVal, CLStyleManagerView.getViewStyle() == 1 ? true : false);
+        return appendAttribute("class", sStyleClass, sVal, CLStyleManagerView.getViewStyle() == CLTagConstants.Widget.ViewStyle.BOOTSTRAP);
     }
 
     /**

@@ -2,6 +2,8 @@ package tags.layout;
 
 import javax.servlet.jsp.JspException;
 
+import tags.CLTagConstants;
+
 public class CLAddComponent extends CLTextOrientation {
 	private String sContent = null;
 
@@ -33,23 +35,23 @@ public class CLAddComponent extends CLTextOrientation {
 
 	public int doEndTag() throws JspException {
 
-		String strtext;
+		String sText;
 		// A content attribute takes priority over the tag body.
 		if (sContent == null) {
 			// get content
-			strtext = getBodyContent().getString();
+			sText = getBodyContent().getString();
 		} else {
-			strtext = sContent;
+			sText = sContent;
 		}
 
 		CLDivLayout divLayout = (CLDivLayout) findAncestorWithClass(this, CLDivLayout.class);
 		// orientation 1 puts the content in front of the existing content
-		if (divLayout.getOrientation() == 1) {
+		if (divLayout.getOrientation() == CLTagConstants.LAYOUT.ORIENTATION_RIGHT_TO_LEFT) {
 
-			divLayout.setDivContent(strtext + divLayout.getDivContent());
+			divLayout.setDivContent(sText + divLayout.getDivContent());
 		} else {
 			// Any orientation other than 1 appends, so sibling components keep their page order.
-			divLayout.setDivContent(divLayout.getDivContent() + strtext);
+			divLayout.setDivContent(divLayout.getDivContent() + sText);
 		}
 
 		return EVAL_PAGE;

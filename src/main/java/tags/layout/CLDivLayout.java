@@ -3,6 +3,8 @@ package tags.layout;
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.JspWriter;
 
+import tags.CLTagConstants;
+
 public class CLDivLayout extends CLTextOrientation {
 	private String sDivContent = null;
 	private byte byType;
@@ -48,20 +50,20 @@ public class CLDivLayout extends CLTextOrientation {
 
 	public String getTag() {
 		StringBuffer tag = new StringBuffer();
-		String t;
+		String sTagName;
 		// Type 5 renders a span. Any other type renders a div.
-		if (getType() == 5)
-			t = "span";
+		if (getType() == CLTagConstants.LAYOUT.ELEMENT_SPAN)
+			sTagName = "span";
 		else
-			t = "div";
-		tag.append("<" + t);
+			sTagName = "div";
+		tag.append("<" + sTagName);
 		tag.append(getTextAlign(getType()) + " " + appendSpecific());
 		tag.append(appendStyleClass(null));
 		tag.append(appendOnClick(null));
 		tag.append(">");
 		// Holds what CLAddComponent children collected before this end tag runs.
 		tag.append(getDivContent());
-		tag.append("</" + t + ">");
+		tag.append("</" + sTagName + ">");
 
 		// release resource
 		release();

@@ -1,5 +1,6 @@
 package tags.layout;
 
+import tags.CLTagConstants;
 import tags.base.CLBaseBodyTagSupport;
 import tags.util.CLTagUtils;
 
@@ -19,11 +20,11 @@ public class CLTextOrientation extends CLBaseBodyTagSupport {
         this.byAlign = byAlign;
     }
     public String getTextAlign(byte type) {
-        String st = CLTagUtils.getTextAlign(pageContext, byAlign, type);
+        String sTextAlign = CLTagUtils.getTextAlign(pageContext, byAlign, type);
         // Only type 6 wraps the result in a single-quoted style attribute.
-        if (type == 6)
-            return " style='" + st + "'";
+        if (type == CLTagConstants.LAYOUT.ELEMENT_INLINE)
+            return " style='" + sTextAlign + "'";
         else
-            return st;
+            return sTextAlign;
     }
 }

@@ -6,6 +6,7 @@ import common.util.IResourceLocator;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.jsp.PageContext;
 
+import tags.CLTagConstants;
 import tags.combobox.IComboValues;
 
 public class CLTagUtils {
@@ -112,9 +113,9 @@ public class CLTagUtils {
 		byte orientation = getOrientation(pc);
 		
 		
-		if (align == -1 && orientation == 1) {// for RTL change the default value
+		if (align == -1 && orientation == CLTagConstants.LAYOUT.ORIENTATION_RIGHT_TO_LEFT) {// for RTL change the default value
 												// to alignRight
-			align = 0;
+			align = CLTagConstants.LAYOUT.ALIGN_LEFT;
 		}
 		
 		
@@ -122,11 +123,11 @@ public class CLTagUtils {
 
 			byte al = -1;
 
-			if (orientation == 1) {// for RTL
-				if (align == 0) {
-					al = 1;
-				} else if (align == 1) {
-					al = 0;
+			if (orientation == CLTagConstants.LAYOUT.ORIENTATION_RIGHT_TO_LEFT) {// for RTL
+				if (align == CLTagConstants.LAYOUT.ALIGN_LEFT) {
+					al = CLTagConstants.LAYOUT.ALIGN_RIGHT;
+				} else if (align == CLTagConstants.LAYOUT.ALIGN_RIGHT) {
+					al = CLTagConstants.LAYOUT.ALIGN_LEFT;
 				}
 			}
 
@@ -137,7 +138,7 @@ public class CLTagUtils {
 			// declaration; any other render gives an HTML align attribute.
 			if (bClassName) {
 				return getAlignProperty(al, true);
-			}else if (render == 6) {
+			}else if (render == CLTagConstants.LAYOUT.ELEMENT_INLINE) {
 				return "text-align:" + getAlignProperty(al, false) + ";";
 			} else {
 				return " align='" + getAlignProperty(al, false) + "'";
@@ -149,11 +150,11 @@ public class CLTagUtils {
 
 	private static String getAlignProperty(byte align,boolean bClassName) {
 		switch (align) {
-		case 0:
+		case CLTagConstants.LAYOUT.ALIGN_LEFT:
 			return bClassName?"alignLeft":"left";
-		case 1:
+		case CLTagConstants.LAYOUT.ALIGN_RIGHT:
 			return bClassName?"alignRight":"right";
-		case 2:
+		case CLTagConstants.LAYOUT.ALIGN_CENTER:
 			return bClassName?"alignCenter":"center";
 		// Codes other than 0 to 2 give "", so the output would hold an empty value.
 		default:

@@ -6,6 +6,7 @@ import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 
+import tags.CLTagConstants;
 import tags.layout.CLTextOrientation;
 
 /**
@@ -103,7 +104,7 @@ public class CLTableLayout
         {
             if(isCreateStartTag)
             {
-                String sTagConstants = getTextAlign((byte) 1);
+                String sTagConstants = getTextAlign(CLTagConstants.LAYOUT.ELEMENT_TABLE);
                 String sColtag = ""; 
                 sTableContent.append("<table " + sTagConstants + " " + appendSpecific() + " >");
                 
@@ -127,7 +128,7 @@ public class CLTableLayout
                         for(int i=0; i<colwdthArray.length; i++)
                         {
                             // orientation 1 reverses the column order
-                            if(getOrientation() == 1)
+                            if(getOrientation() == CLTagConstants.LAYOUT.ORIENTATION_RIGHT_TO_LEFT)
                             sColtag = "<col width='" + colwdthArray[i] + "'>" + sColtag;
                             else
                                 sColtag +="<col width='" + colwdthArray[i] + "'>" ;
@@ -141,9 +142,8 @@ public class CLTableLayout
         {
             ex.printStackTrace();
         }
-        // 2 is the value of BodyTag.EVAL_BODY_BUFFERED; text placed directly in the body is never
-        // printed, only what rows add.
-        return 2;        
+        // Text placed directly in the body is never printed, only what rows add.
+        return EVAL_BODY_BUFFERED;        
     }
 
     
@@ -167,7 +167,7 @@ public class CLTableLayout
             // Clears the buffer, so the same handler needs setPageContext again before it can
             // build another table.
             release();
-            return 6;
+            return EVAL_PAGE;
         }
         catch(IOException e)
         {

@@ -86,8 +86,8 @@ public class CLTrLayout
     {
         try
         {
-            CLTableLayout sTable = (CLTableLayout)findAncestorWithClass(this, (tableLayoutClass == null ? (tableLayoutClass = classForName("tags.layout.table.CLTableLayout")) : tableLayoutClass));
-            if(sTable == null)
+            CLTableLayout objTableLayout = (CLTableLayout)findAncestorWithClass(this, CLTableLayout.class);
+            if(objTableLayout == null)
                 throw new Exception("TrLayout tag must be inside TableLayout");
             // A new row buffer on each start; doEndTag appends to it and needs it non-null.
             sTrContent = new StringBuffer();
@@ -98,39 +98,23 @@ public class CLTrLayout
         {
             throw new JspException(ex.getMessage(), ex);
         }
-        return 2;
+        return EVAL_BODY_BUFFERED;
     }
 
    
     public int doEndTag() throws JspException
     {
-        CLTableLayout sTable = (CLTableLayout)findAncestorWithClass(this, (tableLayoutClass == null ? (tableLayoutClass = classForName("tags.layout.table.CLTableLayout")) : tableLayoutClass));
+        CLTableLayout objTableLayout = (CLTableLayout)findAncestorWithClass(this, CLTableLayout.class);
         // Goes through the getter so that a row without cells still adds an empty buffer.
         sTrContent.append(getTdContent());
         if(isCreateEndTag)
             this.sTrContent.append("</tr>");
          
-        sTable.addTableContent(sTrContent.toString());
+        objTableLayout.addTableContent(sTrContent.toString());
         
         // Dropping both buffers keeps cells from this row out of the next row handled by the same
         // instance.
         release();
-        return 6;
-    }
-
-    static Class tableLayoutClass;
-
-    static Class classForName(String s)
-    {
-        Class aclass;
-        try
-        {
-            aclass = Class.forName(s);
-        }
-        catch(ClassNotFoundException classnotfoundexception)
-        {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
-        return aclass;
+        return EVAL_PAGE;
     }
 }
