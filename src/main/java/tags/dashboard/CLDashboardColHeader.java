@@ -11,7 +11,6 @@ import tags.base.CLBaseBodyTagSupport;
  */
 public class CLDashboardColHeader extends CLBaseBodyTagSupport {
 	
-	static Class dashboardTabClass;
 	public void release(){}
 	
 	public int doStartTag() throws JspException{
@@ -19,9 +18,7 @@ public class CLDashboardColHeader extends CLBaseBodyTagSupport {
 	}
 
 	public int doEndTag() throws JspException{
-		// The class is looked up by name once and cached in the static field.
-		CLDashboardTab oDT = (CLDashboardTab)findAncestorWithClass(this, 
-				(dashboardTabClass == null ? dashboardTabClass = classForName("tags.dashboard.CLDashboardTab") :dashboardTabClass));
+		CLDashboardTab oDT = (CLDashboardTab)findAncestorWithClass(this, CLDashboardTab.class);
 		if(oDT == null){
 			throw new JspException("Dashboard Column Header must be inside Dashboardtab");
 		}
@@ -33,12 +30,5 @@ public class CLDashboardColHeader extends CLBaseBodyTagSupport {
 		return EVAL_PAGE;
 	}
 
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 
 }

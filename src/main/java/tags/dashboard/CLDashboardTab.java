@@ -74,11 +74,9 @@ public class CLDashboardTab extends CLBaseTagSupport{
 		return EVAL_BODY_INCLUDE;
 	}
 
-	static Class dashboardClass;
 	public int doEndTag() throws JspException{
 		
-		CLDashboard oDashboard = (CLDashboard)findAncestorWithClass(this, 
-				(dashboardClass == null ? dashboardClass = classForName("tags.dashboard.CLDashboard") : dashboardClass));
+		CLDashboard oDashboard = (CLDashboard)findAncestorWithClass(this, CLDashboard.class);
 		
 		if(oDashboard == null){
 			throw new JspException("Dashboard page must be inside Dashboard Tag");
@@ -167,12 +165,5 @@ public class CLDashboardTab extends CLBaseTagSupport{
 		sCompWidth = sCompHeight = null;
 	}
 
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 	
 }

@@ -84,15 +84,13 @@ public class CLDashlet extends CLBaseBodyTagSupport{
 		// 1px spacing.
 		if( !isSingleDashlet ){
 	
-		CLDashboard oDashboard = (CLDashboard)findAncestorWithClass(this, 
-				(dashboardClass == null ? dashboardClass = classForName("tags.dashboard.CLDashboard") : dashboardClass));
+		CLDashboard oDashboard = (CLDashboard)findAncestorWithClass(this, CLDashboard.class);
 		
 		if(oDashboard == null){
 			throw new JspException("Dashlet must be inside Dashboard tab");
 		}
 		
-		CLDashboardTab oDashboardTab = (CLDashboardTab)findAncestorWithClass(this, 
-				(dashboardTabClass == null ? dashboardTabClass = classForName("tags.dashboard.CLDashboardTab") : dashboardTabClass));
+		CLDashboardTab oDashboardTab = (CLDashboardTab)findAncestorWithClass(this, CLDashboardTab.class);
 		
 		int iCols = oDashboardTab.getCols();
 		
@@ -119,8 +117,6 @@ public class CLDashlet extends CLBaseBodyTagSupport{
 		return EVAL_BODY_INCLUDE;
 	}
 
-	static Class dashboardClass;
-	static Class dashboardTabClass;
 	public int doEndTag() throws JspException{
 
 		// A nested titlebar tag must call setTitleExists(true) before this point.
@@ -135,8 +131,7 @@ public class CLDashlet extends CLBaseBodyTagSupport{
 		dHld.setColumn( iColIndex );
 		dHld.setContent( sDashletData.toString() );
 
-		CLDashboardTab oDashboardTab = (CLDashboardTab)findAncestorWithClass(this, 
-				(dashboardTabClass == null ? dashboardTabClass = classForName("tags.dashboard.CLDashboardTab") : dashboardTabClass));
+		CLDashboardTab oDashboardTab = (CLDashboardTab)findAncestorWithClass(this, CLDashboardTab.class);
 		
 		oDashboardTab.addDashlet( dHld );
 		}
@@ -163,11 +158,4 @@ public class CLDashlet extends CLBaseBodyTagSupport{
 		sDashletData = null;
 	}
 
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 }

@@ -10,7 +10,6 @@ import tags.base.CLBaseBodyTagSupport;
  */
 public class CLDashletAction extends CLBaseBodyTagSupport {
 
-    static Class class$tags$dashboard$CLDashlet;
 
     public int doStartTag()
         throws JspException {
@@ -19,9 +18,8 @@ public class CLDashletAction extends CLBaseBodyTagSupport {
 
     public int doEndTag()
         throws JspException {
-        // Throws JspException when not nested inside a CLDashlet. The CLDashlet class is looked up
-        // once and kept in the static field.
-        CLDashlet cldashlet = (CLDashlet)findAncestorWithClass(this, class$tags$dashboard$CLDashlet != null ? class$tags$dashboard$CLDashlet : (class$tags$dashboard$CLDashlet = loadClass("tags.dashboard.CLDashlet")));
+        // Throws JspException when not nested inside a CLDashlet.
+        CLDashlet cldashlet = (CLDashlet)findAncestorWithClass(this, CLDashlet.class);
         if(cldashlet == null)
             throw new JspException("Dashlet Action must be inside Dashlet Tag");
         BodyContent bodycontent = getBodyContent();
@@ -41,13 +39,4 @@ public class CLDashletAction extends CLBaseBodyTagSupport {
         super.release();
     }
 
-    // Resolves a tag class by name for the ancestor lookups above.
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException classnotfoundexception) {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
-    }
 }

@@ -11,13 +11,10 @@ import tags.base.CLBaseBodyTagSupport;
  */
 public class CLDashletContent extends CLBaseBodyTagSupport {
 
-    static Class class$tags$dashboard$CLDashlet;
-    static Class class$tags$dashboard$CLDashboardTab;
-    static Class class$tags$dashboard$CLDashboard;
 
     public int doStartTag()
         throws JspException {
-        CLDashlet cldashlet = (CLDashlet)findAncestorWithClass(this, class$tags$dashboard$CLDashlet != null ? class$tags$dashboard$CLDashlet : (class$tags$dashboard$CLDashlet = loadClass("tags.dashboard.CLDashlet")));
+        CLDashlet cldashlet = (CLDashlet)findAncestorWithClass(this, CLDashlet.class);
         if(cldashlet == null)
             throw new JspException("Dashlet Content must be inside Dashlet Tag");
         // Only a dashlet without sSrc (or a blank one, as in doEndTag) buffers this tag's body for
@@ -32,18 +29,18 @@ public class CLDashletContent extends CLBaseBodyTagSupport {
         throws JspException {
         // doStartTag has already thrown if there is no enclosing dashlet, so the check is not
         // repeated here.
-        CLDashlet cldashlet = (CLDashlet)findAncestorWithClass(this, class$tags$dashboard$CLDashlet != null ? class$tags$dashboard$CLDashlet : (class$tags$dashboard$CLDashlet = loadClass("tags.dashboard.CLDashlet")));
+        CLDashlet cldashlet = (CLDashlet)findAncestorWithClass(this, CLDashlet.class);
         String sCompHeight = null;
         // Only a multi-dashlet layout takes its default height from the enclosing CLDashboardTab.
         // A single dashlet leaves sCompHeight null.
         if(!cldashlet.isSingleDashlet()) {
-            CLDashboardTab cldashboardtab = (CLDashboardTab)findAncestorWithClass(this, class$tags$dashboard$CLDashboardTab != null ? class$tags$dashboard$CLDashboardTab : (class$tags$dashboard$CLDashboardTab = loadClass("tags.dashboard.CLDashboardTab")));
+            CLDashboardTab cldashboardtab = (CLDashboardTab)findAncestorWithClass(this, CLDashboardTab.class);
             sCompHeight = cldashboardtab.sCompHeight;
         }
         StringBuffer stringbuffer = cldashlet.getBuffer();
         // A blank or whitespace-only sSrc counts the same as no sSrc.
         if(cldashlet.sSrc != null && cldashlet.sSrc.trim().length() != 0) {
-            CLDashboard cldashboard = (CLDashboard)findAncestorWithClass(this, class$tags$dashboard$CLDashboard != null ? class$tags$dashboard$CLDashboard : (class$tags$dashboard$CLDashboard = loadClass("tags.dashboard.CLDashboard")));
+            CLDashboard cldashboard = (CLDashboard)findAncestorWithClass(this, CLDashboard.class);
             stringbuffer.append("<div>");
             // isCreateIframe chooses between an iframe and a div that dashboard.loadDashlet fills.
             if(cldashlet.isCreateIframe)
@@ -107,13 +104,4 @@ public class CLDashletContent extends CLBaseBodyTagSupport {
         addOnLoadScript((new StringBuffer()).append(cldashlet.getId()).append("Content").toString(), (new StringBuffer()).append("dashboard.loadDashlet('").append(cldashlet.getId()).append("','").append(cldashlet.sSrc).append("')").toString());
     }
 
-    // Resolves a tag class by name for the ancestor lookups above.
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException classnotfoundexception) {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
-    }
 }

@@ -11,7 +11,6 @@ import tags.base.CLBaseBodyTagSupport;
  */
 public class CLDashletFooter extends CLBaseBodyTagSupport {
 
-    static Class class$tags$dashboard$CLDashlet;
 
     public int doStartTag()
         throws JspException {
@@ -21,7 +20,7 @@ public class CLDashletFooter extends CLBaseBodyTagSupport {
     public int doEndTag()
         throws JspException {
         // Throws JspException when not nested inside a CLDashlet.
-        CLDashlet cldashlet = (CLDashlet)findAncestorWithClass(this, class$tags$dashboard$CLDashlet != null ? class$tags$dashboard$CLDashlet : (class$tags$dashboard$CLDashlet = loadClass("tags.dashboard.CLDashlet")));
+        CLDashlet cldashlet = (CLDashlet)findAncestorWithClass(this, CLDashlet.class);
         if(cldashlet == null)
             throw new JspException("Dashlet Footer must be inside Dashlet Tag");
         BodyContent bodycontent = getBodyContent();
@@ -35,13 +34,4 @@ public class CLDashletFooter extends CLBaseBodyTagSupport {
         return EVAL_PAGE;
     }
 
-    // Resolves a tag class by name for the ancestor lookups above.
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException classnotfoundexception) {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
-    }
 }

@@ -10,12 +10,11 @@ import tags.base.CLBaseBodyTagSupport;
  */
 public class CLDashletTitle extends CLBaseBodyTagSupport {
 
-    static Class class$tags$dashboard$CLDashletTitleBar;
 
     public int doStartTag()
         throws JspException {
         // Throws JspException when not nested inside a CLDashletTitleBar.
-        CLDashletTitleBar cldashletbar = (CLDashletTitleBar)findAncestorWithClass(this, class$tags$dashboard$CLDashletTitleBar != null ? class$tags$dashboard$CLDashletTitleBar : (class$tags$dashboard$CLDashletTitleBar = loadClass("tags.dashboard.CLDashletTitleBar")));
+        CLDashletTitleBar cldashletbar = (CLDashletTitleBar)findAncestorWithClass(this, CLDashletTitleBar.class);
         if(cldashletbar == null)
             throw new JspException("Dashlet Title must be inside DashletTitleBar Tag");
         else
@@ -24,7 +23,7 @@ public class CLDashletTitle extends CLBaseBodyTagSupport {
 
     public int doEndTag()
         throws JspException {
-        CLDashletTitleBar cldashletbar = (CLDashletTitleBar)findAncestorWithClass(this, class$tags$dashboard$CLDashletTitleBar != null ? class$tags$dashboard$CLDashletTitleBar : (class$tags$dashboard$CLDashletTitleBar = loadClass("tags.dashboard.CLDashletTitleBar")));
+        CLDashletTitleBar cldashletbar = (CLDashletTitleBar)findAncestorWithClass(this, CLDashletTitleBar.class);
         BodyContent bodycontent = getBodyContent();
         // With no body content the title bar falls back to its title attribute.
         cldashletbar.appendTitleToBuffer(bodycontent != null ? bodycontent.getString() : null);
@@ -36,13 +35,4 @@ public class CLDashletTitle extends CLBaseBodyTagSupport {
         super.release();
     }
 
-    // Resolves a tag class by name for the ancestor lookups above.
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException classnotfoundexception) {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
-    }
 }

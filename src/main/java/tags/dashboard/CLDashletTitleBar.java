@@ -21,7 +21,7 @@ public class CLDashletTitleBar extends CLBaseBodyTagSupport {
      * properly.
      */
     public void appendTitleToBuffer(String title) {
-        CLDashlet cldashlet = (CLDashlet)findAncestorWithClass(this, class$tags$dashboard$CLDashlet != null ? class$tags$dashboard$CLDashlet : (class$tags$dashboard$CLDashlet = loadClass("tags.dashboard.CLDashlet")));
+        CLDashlet cldashlet = (CLDashlet)findAncestorWithClass(this, CLDashlet.class);
         StringBuffer stringbuffer = cldashlet.getBuffer();
         if(title == null)
             title = sTitle;
@@ -35,7 +35,7 @@ public class CLDashletTitleBar extends CLBaseBodyTagSupport {
 
     public int doStartTag()
         throws JspException {
-        CLDashlet cldashlet = (CLDashlet)findAncestorWithClass(this, class$tags$dashboard$CLDashlet != null ? class$tags$dashboard$CLDashlet : (class$tags$dashboard$CLDashlet = loadClass("tags.dashboard.CLDashlet")));
+        CLDashlet cldashlet = (CLDashlet)findAncestorWithClass(this, CLDashlet.class);
         if(cldashlet == null)
             throw new JspException("Dashlet Title must be inside Dashlet Tag");
         StringBuffer stringbuffer = cldashlet.getBuffer();
@@ -48,13 +48,13 @@ public class CLDashletTitleBar extends CLBaseBodyTagSupport {
 
     public int doEndTag()
         throws JspException {
-        CLDashlet cldashlet = (CLDashlet)findAncestorWithClass(this, class$tags$dashboard$CLDashlet != null ? class$tags$dashboard$CLDashlet : (class$tags$dashboard$CLDashlet = loadClass("tags.dashboard.CLDashlet")));
+        CLDashlet cldashlet = (CLDashlet)findAncestorWithClass(this, CLDashlet.class);
         StringBuffer stringbuffer = cldashlet.getBuffer();
         // The options, minimize and close icons appear only in multi-dashlet layouts and only when
         // the dashboard's addDefaultActions is set. Minimize toggles the "<id>Body" div opened
         // below.
         if(!cldashlet.isSingleDashlet()) {
-            CLDashboard cldashboard = (CLDashboard)findAncestorWithClass(this, class$tags$dashboard$CLDashboard != null ? class$tags$dashboard$CLDashboard : (class$tags$dashboard$CLDashboard = loadClass("tags.dashboard.CLDashboard")));
+            CLDashboard cldashboard = (CLDashboard)findAncestorWithClass(this, CLDashboard.class);
             if(cldashboard.addDefaultActions) {
                 stringbuffer.append((new StringBuffer()).append("<img src='").append(getImagePath()).append("db_options.gif' onclick='dashboard.showDashletActions(this)'/>&nbsp;").toString());
                 stringbuffer.append((new StringBuffer()).append("<img src='").append(getImagePath()).append("db_min.gif' onclick='dashboard.toggleDashletDisplay(this,\"").append(cldashlet.getId()).append("Body\")'/>&nbsp;").toString());
@@ -73,19 +73,8 @@ public class CLDashletTitleBar extends CLBaseBodyTagSupport {
         return EVAL_PAGE;
     }
 
-    // Resolves a tag class by name for the ancestor lookups above.
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException classnotfoundexception) {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
-    }
 
     private String sTitle;
-    static Class class$tags$dashboard$CLDashlet;
-    static Class class$tags$dashboard$CLDashboard;
 
     public CLDashletTitleBar() {
         sTitle = null;

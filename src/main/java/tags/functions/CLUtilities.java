@@ -24,12 +24,6 @@ public class CLUtilities
 	
 	private static String sAppName=null;
 	
-	// lazily resolved parameter types for setter lookup
-	static Class stringClass;
-	static Class objectClass;
-	static Class utilDateClass;
-	static Class sqlDateClass;
-	
 	public static void setAppName(String appName)
 	{
 		sAppName = appName;
@@ -132,9 +126,9 @@ public class CLUtilities
 		
 		switch(datatype)
 		{
-			case TYPE_STRING : paraType[0]=(stringClass == null) ? (stringClass = classForName("java.lang.String")):stringClass; values[1] = (sVal == null) ? null : sVal.toString();
+			case TYPE_STRING : paraType[0]=String.class; values[1] = (sVal == null) ? null : sVal.toString();
 			break;
-			case TYPE_OBJECT : paraType[0]=(objectClass == null) ? (objectClass = classForName("java.lang.Object")):objectClass; values[1] = sVal;
+			case TYPE_OBJECT : paraType[0]=Object.class; values[1] = sVal;
 			break;
 			case TYPE_BYTE : paraType[0]=byte.class; values[1] = new Byte(sVal.toString());
 			break;
@@ -148,9 +142,9 @@ public class CLUtilities
 			break;
 			case TYPE_DOUBLE : paraType[0]=double.class; values[1] = new Double(sVal.toString());
 			break;
-			case TYPE_UTIL_DATE : paraType[0]=(utilDateClass == null) ? (utilDateClass = classForName("java.util.Date")):utilDateClass; values[1] = sVal;
+			case TYPE_UTIL_DATE : paraType[0]=java.util.Date.class; values[1] = sVal;
 			break;
-			case TYPE_SQL_DATE : paraType[0]=(sqlDateClass == null) ? (sqlDateClass = classForName("java.sql.Date")):sqlDateClass; values[1] = sVal;
+			case TYPE_SQL_DATE : paraType[0]=java.sql.Date.class; values[1] = sVal;
 		}
 		
 		values[0] = paraType;
@@ -288,13 +282,5 @@ public static long getTimeStamp() {
 		return st;
 		
 	}	
-
-	static Class classForName(String name) {
-	   try {
-	     return Class.forName(name);
-	   } catch (ClassNotFoundException e) {
-	     throw new NoClassDefFoundError(e.getMessage());
-	   }
-	}
 
 }

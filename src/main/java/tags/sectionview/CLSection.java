@@ -9,20 +9,13 @@ import tags.image.CLImage;
 public class CLSection extends CLBaseBodyTagSupport {
 
 	/**
-	 * Cached lookup of the enclosing view's class. It is filled on first use and reused by both
-	 * tag callbacks.
-	 */
-	static Class sectionViewClass;
-
-	/**
 	 * The body is buffered only when the view builds its table, so that doEndTag can read
 	 * bodyContent. In pass-through mode the body is written directly. An empty body gets no
 	 * bodyContent, so the one from a pooled earlier use is dropped first.
 	 */
 	public int doStartTag() throws JspException {
 		bodyContent = null;
-		CLSectionView sectionView = (CLSectionView)findAncestorWithClass(this,
-				(sectionViewClass != null) ? sectionViewClass : (sectionViewClass = classForName("tags.sectionview.CLSectionView")));
+		CLSectionView sectionView = (CLSectionView)findAncestorWithClass(this, CLSectionView.class);
 		if (sectionView == null)
 			throw new JspException("Section must be inside Section View tag");
 		if (sectionView.isDoNotCreate)
@@ -32,8 +25,7 @@ public class CLSection extends CLBaseBodyTagSupport {
 	}
 
 	public int doEndTag() throws JspException {
-		CLSectionView sectionView = (CLSectionView)findAncestorWithClass(this,
-				(sectionViewClass != null) ? sectionViewClass : (sectionViewClass = classForName("tags.sectionview.CLSectionView")));
+		CLSectionView sectionView = (CLSectionView)findAncestorWithClass(this, CLSectionView.class);
 		if (sectionView == null)
 			throw new JspException("Section must be inside Section View tag");
 		if (sectionView.isDoNotCreate)
@@ -167,16 +159,4 @@ public class CLSection extends CLBaseBodyTagSupport {
     			"</td>";
 	}
 	
-	/**
-	 * Turns the checked ClassNotFoundException into an Error so the lookup can be made inline
-	 * inside a conditional expression.
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 }

@@ -29,10 +29,6 @@ public class CLTaskView extends CLBaseBodyTagSupport
 	protected String sStyle;
 	protected String sOnclick;
 	protected String sPaddingTop;
-	/**
-	 * Filled on first use by loadClass and reused after that.
-	 */
-	static Class taskListClass;
 	
 	
 	
@@ -127,14 +123,7 @@ public class CLTaskView extends CLBaseBodyTagSupport
 		{
 			// A missing ancestor raises JspException, which the catch below passes on, so the body
 			// is not evaluated.
-			if(
-			 (
-				 this.findAncestorWithClass(this,
-				 taskListClass==null ? 
-				 taskListClass=loadClass("tags.tasklist.CLTaskList") :
-				 taskListClass)
-			 )==null
-			)
+			if(findAncestorWithClass(this, CLTaskList.class) == null)
 			throw new JspException("TaskView Tag must be inside tasklist Tag");
 		}
 		catch (Exception exception) 
@@ -167,13 +156,10 @@ public class CLTaskView extends CLBaseBodyTagSupport
 				
 		// With no enclosing CLTaskList this cast yields null and the next line throws; doEndTag
 		// catches and prints it, and no row is added.
-		CLTaskList Acl = (CLTaskList)findAncestorWithClass(this,
-				 taskListClass==null ? 
-				 taskListClass=loadClass("tags.tasklist.CLTaskList"):
-				 taskListClass);
+		CLTaskList objTaskList = (CLTaskList)findAncestorWithClass(this, CLTaskList.class);
 		
-		StringBuffer sContent = Acl.getContent();		
-		sContent.append("<tr><td><div  style='" + "min-width:" + Acl.iWidth +"px;" + getStyle() + "' class=\"tlBackgroundColor\" onclick="+ sOnclick +" >");
+		StringBuffer sContent = objTaskList.getContent();		
+		sContent.append("<tr><td><div  style='" + "min-width:" + objTaskList.iWidth +"px;" + getStyle() + "' class=\"tlBackgroundColor\" onclick="+ sOnclick +" >");
 		sContent.append("<table cellspacing=0 cellpadding=0><tr>");
 		sContent.append("<td valign='top'><table cellspacing=0 cellpadding=0><tr><td style=\"padding-top:"+ getPaddingTop() +"px;\"></td></tr>");
 		
@@ -181,7 +167,7 @@ public class CLTaskView extends CLBaseBodyTagSupport
 							  "<table  width=100%  cellspacing=0 cellpadding=0 border=0><tr>");		
 		
 		// Example: left width 200 gives a 160px first column.
-		iPipeWidth = ((Acl.iLeftWidth) - 40);// Left width minus 40px for the icon column.
+		iPipeWidth = ((objTaskList.iLeftWidth) - 40);// Left width minus 40px for the icon column.
 			
 		
 		//First column starts here.
@@ -212,7 +198,7 @@ public class CLTaskView extends CLBaseBodyTagSupport
 		
 		//Third column starts here.
 		
-		iRightWidth = Acl.iWidth - Acl.iLeftWidth;
+		iRightWidth = objTaskList.iWidth - objTaskList.iLeftWidth;
 		
 		// Example: width 600 and left width 200 give a 400px right pane; padding 20 gives 10px
 		// here. A non-numeric padding throws NumberFormatException after earlier parts of the row
@@ -282,22 +268,5 @@ public class CLTaskView extends CLBaseBodyTagSupport
 		sOnclick=null;
 		sPaddingTop=null;
 		super.release();
-	}
-	/**
-	 * Failure becomes NoClassDefFoundError, an Error, so the catch (Exception) blocks in the
-	 * callers do not stop it.
-	 */
-	static Class loadClass(String s)
-	{
-		Class class1;
-		try
-		{
-			class1 = Class.forName(s);
-		}
-		catch(ClassNotFoundException classnotfoundexception)
-		{
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-		}
-		return class1;
 	}
 }
