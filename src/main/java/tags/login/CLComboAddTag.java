@@ -9,6 +9,8 @@ import javax.servlet.jsp.tagext.BodyTagSupport;
 
 import org.apache.log4j.Logger;
 
+import tags.wizard.CLAddWizardBodyTag;
+
 /**
  * Writes one labelled select row into the login panel's body table; it must be nested in a login
  * tag.
@@ -32,8 +34,8 @@ public class CLComboAddTag
     public int doStartTag()
         throws JspTagException
     {
-        // 0 is SKIP_BODY, so the body of this tag is never evaluated.
-        return 0;
+        // The body of this tag is never evaluated.
+        return SKIP_BODY;
     }
     
     
@@ -41,8 +43,8 @@ public class CLComboAddTag
     public int doEndTag()
         throws JspException
     {
-        CLLoginTag sLogin = (CLLoginTag)findAncestorWithClass(this, (loginTagClass == null ? (loginTagClass = classForName("tags.login.CLLoginTag")) : loginTagClass));
-        if(sLogin == null)
+        CLLoginTag objLogin = (CLLoginTag)findAncestorWithClass(this, CLLoginTag.class);
+        if(objLogin == null)
             throw new JspException("SAddContentTag is not inside SWizardTag");
         
         JspWriter out = pageContext.getOut();
@@ -50,12 +52,12 @@ public class CLComboAddTag
         {
             out.print(getHTMLCode());
         }
-        catch(IOException _ex)
+        catch(IOException e)
         {
             // Write errors are logged and not passed on; the page continues.
-            log.error(_ex);
+            log.error(e);
         }
-        return 6;
+        return EVAL_PAGE;
     }
 
 
@@ -107,10 +109,10 @@ public class CLComboAddTag
     }
 
 
-    public void setCombotitle(String sCombotitle2)
+    public void setCombotitle(String sCombotitle)
     {
     
-        sCombotitle = sCombotitle2;
+        this.sCombotitle = sCombotitle;
     }
 
 
@@ -121,31 +123,14 @@ public class CLComboAddTag
 
     private String sName;
     private String sCombotitle = null;
-    private Object[][] listlcbvalus = (Object[][])null;
+    private Object[][] listlcbvalus = null;
     static Logger log;  
-    static Class wizardBodyTagClass;
-    static Class loginTagClass;
 
     /**
-     * The logger is named after the wizard body tag class, so class initialisation fails with
-     * NoClassDefFoundError if that class cannot be loaded.
+     * The logger is named after the wizard body tag class.
      */
     static 
     {
-        log = Logger.getLogger((wizardBodyTagClass == null ? (wizardBodyTagClass = classForName("tags.wizard.CLAddWizardBodyTag")) : wizardBodyTagClass).getName());
-    }
-    
-    static Class classForName(String s)
-    {
-        Class aclass;
-        try
-        {
-            aclass = Class.forName(s);
-        }
-        catch(ClassNotFoundException classnotfoundexception)
-        {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
-        return aclass;
+        log = Logger.getLogger(CLAddWizardBodyTag.class.getName());
     }
 }

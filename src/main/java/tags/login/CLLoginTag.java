@@ -48,11 +48,10 @@ public class CLLoginTag
         this.sPwdStyle = sPwdStyle;
     }
 
-    static Class loginTagClass;
     
     static 
     {
-        log = Logger.getLogger((loginTagClass == null ? (loginTagClass = classForName("tags.login.CLLoginTag")) : loginTagClass).getName());
+        log = Logger.getLogger(CLLoginTag.class.getName());
     }
 
     private String getHelpUrl()
@@ -178,9 +177,9 @@ public class CLLoginTag
             // Write errors are printed and logged; the body is still included.
             log.error(e);
         }
-        // 1 is EVAL_BODY_INCLUDE, so body output such as combo rows lands inside the open LoginBdy
-        // table, after the password row.
-        return 1;
+        // Body output such as combo rows lands inside the open LoginBdy table, after the password
+        // row.
+        return EVAL_BODY_INCLUDE;
     }
 
     public int doEndTag()
@@ -195,7 +194,7 @@ public class CLLoginTag
         {
             log.error(e);
         }
-        return 6;
+        return EVAL_PAGE;
     }
 
     private StringBuffer getHtmlCodeBegin()
@@ -264,19 +263,5 @@ public class CLLoginTag
         
         sHTML.append("</p>");
         return sHTML;
-    }
-
-    static Class classForName(String s)
-    {
-        Class aclass;
-        try
-        {
-            aclass = Class.forName(s);
-        }
-        catch(ClassNotFoundException classnotfoundexception)
-        {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
-        return aclass;
     }
 }
