@@ -54,9 +54,8 @@ public class CLDashboard extends CLBaseTagSupport {
 		// A fresh list is made for each use, so addComp only works between doStartTag and
 		// doEndTag; outside that window clComps is null.
 		clComps=new ArrayList();
-		// 1 is EVAL_BODY_INCLUDE, so nested component tags run and register themselves before
-		// doEndTag builds the table.
-		return 1;
+		// Nested component tags run and register themselves before doEndTag builds the table.
+		return EVAL_BODY_INCLUDE;
 	}
 
 

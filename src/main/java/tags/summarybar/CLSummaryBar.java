@@ -120,7 +120,6 @@ public class CLSummaryBar extends CLBaseTagSupport
             buffer.append("<TR");
             if(isHideNet) buffer.append(" style='display:none' ");
             buffer.append(">");
-            Object nodes[]=null; 
             // The default label is stored in the field, so it stays for later uses of this tag
             // instance.
             if(sDefaultFlds==null)
