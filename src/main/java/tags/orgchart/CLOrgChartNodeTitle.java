@@ -12,8 +12,7 @@ public class CLOrgChartNodeTitle extends CLBaseBodyTagSupport
 	{
 		try
 		{
-			Object ancestor = findAncestorWithClass(this, CLOrganizationChartNode.class);
-			clOrganizationChartNode = (CLOrganizationChartNode) ancestor;
+			clOrganizationChartNode = (CLOrganizationChartNode) findAncestorWithClass(this, CLOrganizationChartNode.class);
 			if(clOrganizationChartNode==null)
 				throw new JspException("OrgChat Title  Must be Inside OrgChartNode");
 

@@ -38,8 +38,7 @@ public class CLOrganizationChartNode extends CLBaseBodyTagSupport
 		sTitlebodycontent = null;
 		try
 		{
-			Object ancestor = findAncestorWithClass(this, CLOrganizationalChart.class);
-			clOrganizationChart = (CLOrganizationalChart) ancestor;
+			clOrganizationChart = (CLOrganizationalChart) findAncestorWithClass(this, CLOrganizationalChart.class);
 			if(clOrganizationChart==null)
 				throw new JspException("Org Chart Node Must be Inside Org Chart Tag");
 		}
