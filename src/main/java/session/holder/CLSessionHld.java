@@ -53,9 +53,9 @@ public class CLSessionHld implements Serializable
         this.sCompanyCode = sCompanyCode;
     }
 
-    public void setLoginHandle(int iLoginHanle)
+    public void setLoginHandle(int iLoginHandle)
     {
-        this.iLoginHandle = iLoginHanle;
+        this.iLoginHandle = iLoginHandle;
     }
 
     /**

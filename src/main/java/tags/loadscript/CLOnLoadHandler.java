@@ -40,12 +40,12 @@ public class CLOnLoadHandler
             {
                 sHTMLCode.append((String)pageContext.getRequest().getAttribute("loadscript"));
             }
-            BodyContent sHandler = getBodyContent();
+            BodyContent bc = getBodyContent();
 
-            if(sHandler != null)
+            if(bc != null)
             {
-                sHTMLCode.append("\n" + sHandler.getString());
-                sHandler.clearBody();
+                sHTMLCode.append("\n" + bc.getString());
+                bc.clearBody();
             }
 
             // When isBuffer is set or the request has "scriptBuffer", the script is stored instead

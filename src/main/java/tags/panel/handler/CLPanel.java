@@ -57,9 +57,9 @@ public class CLPanel extends CLBaseTagSupport
     * Sets the height of the header
     * @param height Of Header
     */
-        public void setHeaderHeight(String HeaderHeight)
+        public void setHeaderHeight(String sHeaderHeight)
         {
-      this.sHeaderHeight=HeaderHeight;
+      this.sHeaderHeight=sHeaderHeight;
         }
 
   /**
