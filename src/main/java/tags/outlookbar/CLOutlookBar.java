@@ -1,7 +1,6 @@
 package tags.outlookbar;
 
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import javax.servlet.jsp.JspException;
@@ -152,7 +151,6 @@ public class CLOutlookBar extends CLBaseTagSupport
    {
     out.println("</div></td></tr>");
     out.println("<tr><td colspan='2' valign='top'>");    
-    SimpleDateFormat sdf=null;
 
     out.println("<table cellpadding=0 cellspacing=0 width='100%'>");
 

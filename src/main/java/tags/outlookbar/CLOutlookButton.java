@@ -80,8 +80,7 @@ public class CLOutlookButton extends CLBaseTagSupport
 	public int doStartTag() throws JspException 	
 	{
 	    JspWriter out         	= pageContext.getOut();
-		// The bar class is looked up by name on first use and then cached in the static field.
-		clOutlookBar =(CLOutlookBar)findAncestorWithClass(this,clOutlookBarClass==null?(clOutlookBarClass = loadClass("tags.outlookbar.CLOutlookBar")):clOutlookBarClass);	    
+		clOutlookBar =(CLOutlookBar)findAncestorWithClass(this,CLOutlookBar.class);
 		
 		try 
 		{
@@ -114,23 +113,5 @@ public class CLOutlookButton extends CLBaseTagSupport
 		clOutlookButtonHld.setId(sId);
 		clOutlookBar.setOutlookButtonHld(clOutlookButtonHld);
 		return Tag.EVAL_PAGE;
-	}
-
-	static Class clOutlookBarClass;
-
-	/**
-	 * Wraps ClassNotFoundException in the unchecked NoClassDefFoundError, so the lookup inside
-	 * doStartTag needs no catch.
-	 */
-	static Class loadClass(String className) 
-	{
-		try 
-		{			
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException ex) 
-		{
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
 	}
 }

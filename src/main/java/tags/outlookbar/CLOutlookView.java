@@ -16,7 +16,7 @@ import javax.servlet.jsp.tagext.Tag;
  */
 public class CLOutlookView extends BodyTagSupport
 {
-	CLOutlookBar clsBar = null;
+	CLOutlookBar clOutlookBar = null;
 	public CLOutlookView()
 	{
 	}
@@ -29,15 +29,13 @@ public class CLOutlookView extends BodyTagSupport
 	public int doStartTag() throws JspException
 	{
 		JspWriter out = pageContext.getOut();
-		// Uses the same cached by-name lookup as the button tag, here to find the enclosing sBar
-		// tag.
-		clsBar=(CLOutlookBar)findAncestorWithClass(this,clSBarClass==null?(clSBarClass = loadClass("tags.outlookbar.CLOutlookBar")):clSBarClass);	    
+		clOutlookBar=(CLOutlookBar)findAncestorWithClass(this,CLOutlookBar.class);
 
 		try
 		{
 		    // Only the nesting is checked here. Without an enclosing sBar the tag fails before
 		    // writing anything.
-		    if (clsBar == null)
+		    if (clOutlookBar == null)
 				throw  new JspException("View tag is not inside the sBar Tag");
 			else
 						out.println();
@@ -72,18 +70,4 @@ public class CLOutlookView extends BodyTagSupport
 		}
 		return Tag.EVAL_PAGE;
 	}
-
-	static Class clSBarClass;
-	
-	  static Class loadClass(String className) 
-	  {
-		  try 
-		  {
-			  return Class.forName(className);
-		  }
-		  catch (ClassNotFoundException ex) 
-		  {
-			  throw new NoClassDefFoundError(ex.getMessage());
-		  }
-	  }	
 }
