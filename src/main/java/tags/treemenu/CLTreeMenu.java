@@ -35,7 +35,7 @@ public class CLTreeMenu extends CLBaseTagSupport {
 			CLTreeMenuHld hld = null;
 			ArrayList list = new ArrayList() ;
 			int iMainId = 0;
-			int iTemp = 0;
+			int iParentId = 0;
 			// The default id is stored on the tag and is also passed to the init call below.
 			this.id = this.id == null ? "root" : this.id;
 			if(objTreeData != null) {
@@ -45,17 +45,17 @@ public class CLTreeMenu extends CLBaseTagSupport {
 		 			// Null entries are skipped.
 		 			if(objTreeData[iLength] != null) {
 		 				hld = (CLTreeMenuHld) objTreeData[iLength];
-		 				iTemp = hld.getParentId();
+		 				iParentId = hld.getParentId();
 		 				// Its group
 		 				if(hld.getIsGroup() == 'Y') {
 		 					// A parent id of -1 marks a top-level group, which resets the stack of
 		 					// open groups.
-		 					if(iTemp == -1) {
+		 					if(iParentId == -1) {
 		 						// CLOSE THE PARENT UL AND LI IF THERE 			 						
 		 						for(int iMain = list.size() - 1; iMain >= 0; iMain--) {
 		 							// The -1 marker opened nothing, so it gets no closing tags.
 		 							// For example, stack [-1, 5, 8] emits two closing pairs.
-		 							if(iTemp != ((Integer) list.get(iMain)).intValue()) {			 		
+		 							if(iParentId != ((Integer) list.get(iMain)).intValue()) {			 		
 		 								out.println("</ul>");
 		 								out.println("</li>");
 		 							}
@@ -64,7 +64,7 @@ public class CLTreeMenu extends CLBaseTagSupport {
 		 						iMainId = hld.getMasterId();
 		 						// FIRST TAKE PARENT ALSO INTO THE MEMORY
 		 						list.clear();
-		 						list.add(new Integer(iTemp));
+		 						list.add(new Integer(iParentId));
 		 		 		 	
 		 		 		 		// THEN REMEMBER THIS GROUP AS THE CURRENT PARENT
 		 						list.add(new Integer(iMainId)); 
@@ -74,7 +74,7 @@ public class CLTreeMenu extends CLBaseTagSupport {
 			 					// written.
 			 					if(iMainId > 0) { // CHECK IS THERE ANY PARENT					 						
 			 						//BECAUSE ITEMS ARE COMMING ORDER WISE WE NEED TO CHK ITS MAIN PARENT ALS.
-			 						if(iMainId == iTemp){
+			 						if(iMainId == iParentId){
 			 							iMainId = hld.getMasterId();
 				 						list.add(new Integer(iMainId));
 			 	 				 		out.print(addTreeData(hld,true));			 						 							 						
@@ -82,13 +82,13 @@ public class CLTreeMenu extends CLBaseTagSupport {
 			 							// CHK ITS PARENT IS AVAILABLE IN LAST OR NOT			 							
 				 						for(int iTmp = list.size() - 1; iTmp >= 0; iTmp--) {
 				 							int iPar = ((Integer) list.get(iTmp)).intValue(); 
-				 							if(iPar == iTemp) {
+				 							if(iPar == iParentId) {
 				 								iMainId = hld.getMasterId();
 						 		 		 		list.add(new Integer(hld.getMasterId()));
 					 			 				out.print(addTreeData(hld,true));			 					 	
 					 			 				break;
 				 							}
-				 							if(iPar != iTemp ) {
+				 							if(iPar != iParentId ) {
 				 								list.remove(iTmp);
 				 								out.print("</ul></li>");
 				 							}			 					 								
@@ -100,7 +100,7 @@ public class CLTreeMenu extends CLBaseTagSupport {
 			 			}else {
 			 				if(iMainId > 0) { // CHECK IS THERE ANY PARENT
 			 					//BECAUSE ITEMS ARE COMMING ORDER WISE WE NEED TO CHK ITS MAIN PARENT ALS.
-			 					if(iMainId == iTemp){
+			 					if(iMainId == iParentId){
 			 			 			out.print(addTreeData(hld,false));
 				 						// Closes the empty list that addTreeData appends after a
 				 						// leaf.
@@ -109,16 +109,16 @@ public class CLTreeMenu extends CLBaseTagSupport {
 			 						// CHK ITS PARENT IS AVAILABLE IN LAST OR NOT
 				 						for(int iTmp = list.size() - 1; iTmp >= 0; iTmp--) {
 				 							int iPar = ((Integer) list.get(iTmp)).intValue(); 
-						 						if(iPar == iTemp) {
+						 						if(iPar == iParentId) {
 						 							// A leaf opens no group: its empty list is closed and
 						 							// its parent stays the current one.
-						 							iMainId = iTemp;
+						 							iMainId = iParentId;
 							 		 		 		out.print(addTreeData(hld,false));
 							 		 		 		out.print("</ul>");
 						 							break;
 						 						}					 	
 						 					
-						 					if(iPar != iTemp ) {
+						 					if(iPar != iParentId ) {
 						 						list.remove(iTmp);
 						 						out.print("</ul></li>");
 						 					}					 					

@@ -78,7 +78,6 @@ public class CLMenuHandler extends CLBaseTagSupport {
 
                 sb.append( "<UL>\n" );
 
-                Object o = null;
 				for (int j = 0; j < iMenuSize; j++) {
 
 					// Entries that are none of the three types are skipped without output.
@@ -144,13 +143,13 @@ public class CLMenuHandler extends CLBaseTagSupport {
             for (int i = 0; i < parent.getMenuSize(); i++) {
 				Object obj = parent.getMenuItem(i);
 				if (obj instanceof CLMenuItem) {
-					CLMenuItem menu = (CLMenuItem) obj;
-					String sFunction = menu.getFunction();
+					CLMenuItem clMenuItem = (CLMenuItem) obj;
+					String sFunction = clMenuItem.getFunction();
 
                     sb.append( "<LI>\n" );
-					if(menu.getImage() != null)
-                        sb.append("<img src='"+menu.getImage()+"' alt=''/>");
-                    createAnchor(menu,sFunction);
+					if(clMenuItem.getImage() != null)
+                        sb.append("<img src='"+clMenuItem.getImage()+"' alt=''/>");
+                    createAnchor(clMenuItem,sFunction);
                     sb.append( "</LI>\n" );
 				}
 				else if(obj instanceof CLSeparator){

@@ -27,7 +27,7 @@ public class CLMenuItem implements ITreeNode {
 
 	private String sImage = null;
 
-	private String sDeskTabImg = null;
+	private String sTabStyle = null;
 
 	private ITreeNode parent = null;
 
@@ -90,9 +90,9 @@ public class CLMenuItem implements ITreeNode {
     /**
      * Passed as the third argument to the item's JavaScript function.
      */
-    public void setTabStyle(String sDeskTabImg) {this.sDeskTabImg = sDeskTabImg;}
+    public void setTabStyle(String sTabStyle) {this.sTabStyle = sTabStyle;}
 
-    public String getTabStyle() { return this.sDeskTabImg; }
+    public String getTabStyle() { return this.sTabStyle; }
 
     public void setFunction(String sFunction) { this.sFunction = sFunction; }
 

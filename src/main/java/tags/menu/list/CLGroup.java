@@ -26,8 +26,7 @@ public class CLGroup extends CLTextOrientation
 		{
 			sGroup.append("<li id='" +id+"'><a class='groupItem'>"+sTitle+"</a></li>");
 		}
-		Object ancestor = findAncestorWithClass(this, CLListMenu.class);
-		CLListMenu clListMenu = (CLListMenu) ancestor;
+		CLListMenu clListMenu = (CLListMenu) findAncestorWithClass(this, CLListMenu.class);
 		clListMenu.addContent(sGroup.toString());
 		return EVAL_BODY_INCLUDE;
 	}

@@ -54,8 +54,7 @@ public class CLItem extends CLTextOrientation
 	{
 		String sClass = null;
 		String sOnClickFunction = null;
-		Object ancestor = findAncestorWithClass(this, CLListMenu.class);
-		CLListMenu clListMenu = (CLListMenu) ancestor;
+		CLListMenu clListMenu = (CLListMenu) findAncestorWithClass(this, CLListMenu.class);
 		
 		if (clListMenu.getIsHorizontal())
 		{

@@ -131,8 +131,7 @@ public class CLTree extends CLBaseTagSupport {
 
 		try {
 			JspWriter out = pageContext.getOut();
-			int tbiValue = 1000;
-			Object sSidValue = null;
+			int iTabIndex = 1000;
 			out.print("<div id='" + id + "div' class='overflowBox' style='width:" + sWidth + ";height:" + sHeight + "'>");
 
 			out.print("<table cellspacing='0' cellpadding='0' style='padding-left:20px;' "
@@ -212,7 +211,7 @@ public class CLTree extends CLBaseTagSupport {
 					nodeMatchTag.setSelected("false");
 							
 					if (nodeMatchTag.doStartTag() == TagSupport.EVAL_BODY_INCLUDE) {
-						out.print("<span class='nodeStyle' tabindex=" + ++tbiValue + " "
+						out.print("<span class='nodeStyle' tabindex=" + ++iTabIndex + " "
 								+ "onMouseDown='getTreeInstance(\"" + id + "\").toggleSelection(this,false,event)' "
 								+ "ondblClick='getTreeInstance(\"" + id
 								+ "\").handleDblClick(this,false,event);'");
