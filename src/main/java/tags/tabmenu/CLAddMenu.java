@@ -58,11 +58,11 @@ public class CLAddMenu extends CLBaseTagSupport {
      * magezine menu implemented in a strng buffer append that to the strng buffer
      * on row to make it as tabs and get the mangezine menu when clicked on tabs
      */
-    public void appendMagzineMenu(StringBuffer magzinblanMenu) {
+    public void appendMagzineMenu(StringBuffer sbMagazineMenu) {
         // Replaces any earlier submenu text with a copy of the given buffer; a null argument keeps
         // the current text.
-        if (magzinblanMenu != null) {
-            clSubMenuBuffer = new StringBuffer(magzinblanMenu.toString());
+        if (sbMagazineMenu != null) {
+            clSubMenuBuffer = new StringBuffer(sbMagazineMenu.toString());
         }
     }
 
@@ -107,11 +107,10 @@ public class CLAddMenu extends CLBaseTagSupport {
             // Example: 15 tabs with 5 visible leaves 10 extra. Up to 10 extra tabs go one per row
             // in cldivBuffer, 11 to 20 go two per row, and 21 or more go three per row.
             iMoreTabCnt = tabMenu.iTotalTabsCount - tabMenu.iMinimumVisible;
-            int len = sName.length();
             String title = "";
             // Names longer than 25 characters get a title attribute, so the full text shows on
             // hover while the span is held to 174 pixels.
-            if (len > 25) {
+            if (sName.length() > 25) {
                 title = "title='" + sName + "'";
             }
             // The first iMinimumVisible menus are printed straight into the page as list items;
@@ -375,21 +374,20 @@ public class CLAddMenu extends CLBaseTagSupport {
      * b='2' ". A null array gives the empty string.
      */
     public String getIndividualAttr(String attrArray[]) {
-        StringBuffer temp = new StringBuffer();
+        StringBuffer sbAttributes = new StringBuffer();
         try {
              
             if (attrArray != null) {
                 for (int i = 0, len = attrArray.length; i < len; i++) {
-                    String st = attrArray[i];
-                    temp.append(attrArray[i]);
-                    temp.append(" ");
+                    sbAttributes.append(attrArray[i]);
+                    sbAttributes.append(" ");
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println(e.getMessage());
         }
-        return temp.toString();
+        return sbAttributes.toString();
     }
 
     @Override

@@ -22,8 +22,8 @@ public class CLMagazineMenu extends CLBaseTagSupport {
     int iMaxLength = 10;
     CLAddMenu clAddMenu;
 
-    public void setAddMenu(CLAddMenu diffAddmenu) {
-        this.clAddMenu = diffAddmenu;
+    public void setAddMenu(CLAddMenu clAddMenu) {
+        this.clAddMenu = clAddMenu;
     }
 
     /**
@@ -262,10 +262,10 @@ public class CLMagazineMenu extends CLBaseTagSupport {
         StringBuffer sbSub = new StringBuffer();
         CLAddMenu clAddmenu = getAddMenu();
         // Same id that the parent cell's subPopup1 and subPopup0 handlers use.
-        String id = sName + subMenuId;
+        String sPopupId = sName + subMenuId;
 
         try {
-            sbSub.append(" <div id='" + id.trim() + "' class=subpopup>" +
+            sbSub.append(" <div id='" + sPopupId.trim() + "' class=subpopup>" +
                          "  <table cellspacing=0 cellpadding=0 border=0 width=160>" +
                          "    <tr>" + "     <td width=4 height=4 class=popLT>" +
                          "</td>" +
@@ -322,9 +322,7 @@ public class CLMagazineMenu extends CLBaseTagSupport {
         try {
             if (menuObject.getAttributes() != null) {
                 int lenAtrr = menuObject.getAttributes().length;
-                String sAttrValue = null;
                 for (int i = 0; i < lenAtrr; i++) {
-                    sAttrValue = menuObject.getAttributes()[i];
                     attributes.append(menuObject.getAttributes()[i]);
                     attributes.append(" ");
                 }

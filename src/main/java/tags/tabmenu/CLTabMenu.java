@@ -32,8 +32,8 @@ public class CLTabMenu extends CLBaseTagSupport {
     /**
      * Non-numeric or null input makes parseInt throw NumberFormatException.
      */
-    public void setMinimumVisible(String str) {
-        iMinimumVisible = Integer.parseInt(str);
+    public void setMinimumVisible(String sMinimumVisible) {
+        iMinimumVisible = Integer.parseInt(sMinimumVisible);
     }
 
     public void setTitleBodyContent(String titlebodyContent) {
@@ -44,12 +44,12 @@ public class CLTabMenu extends CLBaseTagSupport {
         sFrameId = frameid;
     }
 
-    public void setThemewise(boolean str) {
-        this.isThemewise = str;
+    public void setThemewise(boolean isThemewise) {
+        this.isThemewise = isThemewise;
     }
 
-    public void setTotalTabsCount(int str) {
-        this.iTotalTabsCount = str;
+    public void setTotalTabsCount(int iTotalTabsCount) {
+        this.iTotalTabsCount = iTotalTabsCount;
     }
 
     public int doStartTag() throws JspException {
