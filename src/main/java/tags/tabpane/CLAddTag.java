@@ -37,14 +37,14 @@ public class CLAddTag extends CLBaseBodyTagSupport{
 		    ancesTabPane.byCurrentTabIndex = ((byte)(ancesTabPane.byCurrentTabIndex + 1));
 		    // Stage 1 writes the header cell and stage 2 writes the body div. Any other stage
 		    // writes nothing.
-		    if (ancesTabPane.byStage == 1) {
+		    if (ancesTabPane.byStage == CLTabbedPaneTag.byTabNaming) {
 		      try {
 		        pageContext.getOut().print(getTabsHTML(ancesTabPane.byCurrentTabIndex, ancesTabPane.selectedIndex));
 		      }
 		      catch (IOException e) {
 		        log.error(e);
 		      }
-		    } else if (ancesTabPane.byStage == 2) {
+		    } else if (ancesTabPane.byStage == CLTabbedPaneTag.byTabBody) {
 		        BodyContent bodyContent = super.getBodyContent();
 		        try {
 		          JspWriter outer = this.pageContext.getOut();
@@ -73,12 +73,12 @@ public class CLAddTag extends CLBaseBodyTagSupport{
 	 * Builds the header cell for tab currIndex. The selected tab gets the "active" image names and
 	 * the rest get "inactive", e.g. tab-left_active.gif.
 	 */
-	StringBuffer getTabsHTML(byte currIndex , byte SelectedTabIndex){
+	StringBuffer getTabsHTML(byte currIndex , byte bySelectedTabIndex){
 		    StringBuffer outer = new StringBuffer();
 		    try{
                        
 		    String outStyle = null;
-		    if(currIndex == SelectedTabIndex){
+		    if(currIndex == bySelectedTabIndex){
 		    	outStyle = "active";}
 		    	
 		    else {
@@ -92,18 +92,18 @@ public class CLAddTag extends CLBaseBodyTagSupport{
 		    //We need to add one more <TD> because the left, middle,right <td>'s are inside this one <td>
 		    //It's the "BG" - background.
 		   
-		    String flag = getDynamicAttribute("disabled");
+		    String sDisabled = getDynamicAttribute("disabled");
 		    // Only a "disabled" dynamic attribute equal to "true", ignoring case and surrounding
 		    // spaces, adds disabled='true' to the clickable cell.
-		    String isDisabled = "";
-		    if(flag!=null && flag.trim().equalsIgnoreCase("true") ){
-		    	isDisabled = " disabled='true' ";
+		    String sDisabledAttr = "";
+		    if(sDisabled!=null && sDisabled.trim().equalsIgnoreCase("true") ){
+		    	sDisabledAttr = " disabled='true' ";
 		    }
 		    // When the pane has a non-blank tab class, one styled cell is written. Otherwise three
 		    // cells are built from the left, bg and right images.
 		    if(ancesTabPane.getTabClass()!=null && ancesTabPane.getTabClass().trim().length()>0){
 		    	outer.append("<td align='center' id='" + ancesTabPane.getId() + "-bg:" + currIndex + "' ");
-		    	outer.append(" style='cursor: pointer;' class='"+ancesTabPane.getTabClass()+"' "+isDisabled+
+		    	outer.append(" style='cursor: pointer;' class='"+ancesTabPane.getTabClass()+"' "+sDisabledAttr+
 		                "   onClick='javascript:changeActiveTab("+ currIndex +","+"\""+ ancesTabPane.getId() +"\");' "+
 		                "   onMouseOver='javascript:changeMouseOver("+ currIndex +","+"\""+ ancesTabPane.getId() +"\");' "+
 		                "   onMouseOut='javascript:changeMouseOut("+ currIndex +","+"\""+ ancesTabPane.getId() +"\");'>");
@@ -120,7 +120,7 @@ public class CLAddTag extends CLBaseBodyTagSupport{
 		//  MIDDLE
 		       outer.append("<td align='center' id='" + ancesTabPane.getId() + "-bg:" + currIndex + "'");
 		       outer.append(" style='cursor: pointer;background: url(" + getImagePath() + "tab-bg_" +
-		             outStyle + ".gif)'"+ isDisabled +
+		             outStyle + ".gif)'"+ sDisabledAttr +
 		             "   onClick='javascript:changeActiveTab("+ currIndex +","+"\""+ ancesTabPane.getId() +"\");' "+
 		             "   onMouseOver='javascript:changeMouseOver("+ currIndex +","+"\""+ ancesTabPane.getId() +"\");' "+
 		             "   onMouseOut='javascript:changeMouseOut("+ currIndex +","+"\""+ ancesTabPane.getId() +"\");'>");
@@ -162,8 +162,8 @@ public class CLAddTag extends CLBaseBodyTagSupport{
         }
         return sEvent;
     }
-	public void setTitle(String dTitle) {
-		this.sTitle = dTitle;
+	public void setTitle(String sTitle) {
+		this.sTitle = sTitle;
 	}
 	public void setOnClick(String eventExp) {
 		this.sEvent = eventExp;

@@ -52,8 +52,8 @@ public class CLTabbedPaneTag extends CLBaseTagSupport {
     } catch (IOException e) {
       log.error(e);
     }
-    // 1 is EVAL_BODY_INCLUDE, so the first pass writes the body directly.
-    return 1;
+    // The first pass writes the body directly.
+    return EVAL_BODY_INCLUDE;
   }
 
   public int doAfterBody() throws JspException {
