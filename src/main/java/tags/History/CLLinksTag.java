@@ -68,13 +68,13 @@ public class CLLinksTag extends TagSupport {
 	return EVAL_PAGE;
 	}
 	
-	public void setLinks(Object aValues){
+	public void setLinks(Object objLinks){
 		// The attribute must be an ArrayList or the cast throws ClassCastException.
-		objValues = (ArrayList) aValues;
+		objValues = (ArrayList) objLinks;
 	}
 	
-	public void setIsadvanced(boolean aVal){
-		this.isAdv = aVal;
+	public void setIsadvanced(boolean isAdvanced){
+		this.isAdv = isAdvanced;
 	}
 
 }

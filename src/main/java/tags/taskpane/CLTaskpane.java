@@ -109,7 +109,7 @@ public class CLTaskpane extends CLBaseBodyTagSupport
 	public int doStartTag() 
 	{	
 		
-		return EVAL_BODY_TAG;		
+		return EVAL_BODY_BUFFERED;		
 	}
 	public int doEndTag() throws JspException 
 	{		
@@ -140,7 +140,6 @@ public class CLTaskpane extends CLBaseBodyTagSupport
 			// and ends up as "".
 			if(isDoNotCreate)
 				return bodyContent.getString();
-			String sDisplay = "";
 			String sDivDisplay = "inline-block";
 			
 			

@@ -20,11 +20,11 @@ public class CLAddWizardBodyTag extends CLBaseBodyTagSupport {
 	
 	public int doStartTag() throws JspTagException {
 
-      CLSWizardTag sWizardTag = (CLSWizardTag)findAncestorWithClass(this, CLSWizardTag.class);
+      CLSWizardTag clWizardTag = (CLSWizardTag)findAncestorWithClass(this, CLSWizardTag.class);
       
       // Counting happens before the body runs, so the first page gets 1 and matches the parent's
       // default selectedIndex.
-      sWizardTag.byCurrentBodyIndex ++;
+      clWizardTag.byCurrentBodyIndex ++;
   
       return   EVAL_BODY_BUFFERED;
 	}
@@ -32,8 +32,8 @@ public class CLAddWizardBodyTag extends CLBaseBodyTagSupport {
 
 	public int doEndTag() throws JspException {
 
-		CLSWizardTag sWizTag = (CLSWizardTag)findAncestorWithClass(this, CLSWizardTag.class);
-        if (sWizTag == null)     throw new JspException ("SAddContentTag is not inside SWizardTag");
+		CLSWizardTag clWizardTag = (CLSWizardTag)findAncestorWithClass(this, CLSWizardTag.class);
+        if (clWizardTag == null)     throw new JspException ("SAddContentTag is not inside SWizardTag");
        
         BodyContent bcBody = getBodyContent();
         
@@ -42,14 +42,14 @@ public class CLAddWizardBodyTag extends CLBaseBodyTagSupport {
            
             // Only the page whose number equals selectedIndex starts visible. Its div id is the
             // wizard id plus the page number.
-            if (sWizTag.byCurrentBodyIndex==sWizTag.selectedIndex ) {
-            out.print("<div id='"+sWizTag.getId()+sWizTag.byCurrentBodyIndex+"' name='sfocusWizard' " +
+            if (clWizardTag.byCurrentBodyIndex==clWizardTag.selectedIndex ) {
+            out.print("<div id='"+clWizardTag.getId()+clWizardTag.byCurrentBodyIndex+"' name='sfocusWizard' " +
             		"style='display: block;' align='center' >");
             }else{
-                out.print("<div id='"+sWizTag.getId()+sWizTag.byCurrentBodyIndex+"'  name='sfocusWizard'  " +
+                out.print("<div id='"+clWizardTag.getId()+clWizardTag.byCurrentBodyIndex+"'  name='sfocusWizard'  " +
                 		"style='display: none;' align='center' >");
                 // Any hidden page tells the parent to enable its next button.
-                sWizTag.byMoreThanZeroBody = 1;
+                clWizardTag.byMoreThanZeroBody = 1;
             }
             
             out.print(bcBody == null ? "" : bcBody.getString());
