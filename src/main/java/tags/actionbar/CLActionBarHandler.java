@@ -340,26 +340,26 @@ public class CLActionBarHandler extends CLTextOrientation
 			padStr.append("<td " + appendAttribute("align", "right") + appendStyleClass("actBarTdPad") + ">");
 			if (!isBottom)
 			{
-				// sViewAs must hold at least two '|' separators (character 124), as
+				// sViewAs must hold at least two '|' separators, as
 				// "prefix|first|second". For example "View|List|Grid" renders "View : List | Grid"
 				// with both links sharing one onclick. With fewer separators substring throws and
 				// the bar is not written.
-				String sViewAf = sViewAs.substring(sViewAs.indexOf(124) + 1);
-				padStr.append(sViewAs.substring(0, sViewAs.indexOf(124)) + " : ");
+				String sViewAf = sViewAs.substring(sViewAs.indexOf('|') + 1);
+				padStr.append(sViewAs.substring(0, sViewAs.indexOf('|')) + " : ");
 				CLAnchor anchor = new CLAnchor();
 				anchor.setPageContext(pageContext);
 				if (sViewAsActionURL != null)
 					anchor.setOnClick("home.setCenterUI(\"" + sViewAsActionURL + "\")");
 				else
 					anchor.setOnClick(null);
-				anchor.setContent(sViewAf.substring(0, sViewAf.indexOf(124)));
+				anchor.setContent(sViewAf.substring(0, sViewAf.indexOf('|')));
 				padStr.append(" " + anchor.getAnchor());
 				padStr.append(" | ");
 				if (sViewAsActionURL != null)
 					anchor.setOnClick("home.setCenterUI(\"" + sViewAsActionURL + "\")");
 				else
 					anchor.setOnClick(null);
-				anchor.setContent(sViewAf.substring(sViewAf.indexOf(124) + 1));
+				anchor.setContent(sViewAf.substring(sViewAf.indexOf('|') + 1));
 				padStr.append(" " + anchor.getAnchor());
 
 			}
@@ -450,27 +450,27 @@ public class CLActionBarHandler extends CLTextOrientation
 				{
 					if (objActions[b] != null)
 					{
-						IActionDTO absAcDTO = null;
-						IImageActionDTO iabsAcDTO = null;
-						IListActionDTO ilsdto = null;
+						IActionDTO actionDTO = null;
+						IImageActionDTO imageActionDTO = null;
+						IListActionDTO listActionDTO = null;
 						// Every non-null element must be an IActionDTO, an IImageActionDTO or an
 						// IListActionDTO. Any other type fails this cast, and the whole action
 						// cell comes back null.
 						if (objActions[b] instanceof IActionDTO)
-							absAcDTO = (IActionDTO) objActions[b];
+							actionDTO = (IActionDTO) objActions[b];
 						else if (objActions[b] instanceof IImageActionDTO)
-							iabsAcDTO = (IImageActionDTO) objActions[b];
+							imageActionDTO = (IImageActionDTO) objActions[b];
 						else
-							ilsdto = (IListActionDTO) objActions[b];
+							listActionDTO = (IListActionDTO) objActions[b];
 						// For Single Button (type 1); align 0 = left, 1 = center, otherwise right
-						if (absAcDTO != null && absAcDTO.getType() == 1)
+						if (actionDTO != null && actionDTO.getType() == IBaseActionDTO.BUTTON)
 						{
-							if (absAcDTO.getAlign() == 0)
-								strLAlign += getBtnActions(absAcDTO, b, isBottom);
-							else if (absAcDTO.getAlign() == 1)
-								strCAlign += getBtnActions(absAcDTO, b, isBottom);
+							if (actionDTO.getAlign() == IBaseActionDTO.LEFT)
+								strLAlign += getBtnActions(actionDTO, b, isBottom);
+							else if (actionDTO.getAlign() == IBaseActionDTO.CENTER)
+								strCAlign += getBtnActions(actionDTO, b, isBottom);
 							else
-								strRAlign += getBtnActions(absAcDTO, b, isBottom);
+								strRAlign += getBtnActions(actionDTO, b, isBottom);
 						}
 
 						// Elements that are IActionSourceDTO get no list, link or image rendering
@@ -478,17 +478,17 @@ public class CLActionBarHandler extends CLTextOrientation
 						if (!(objActions[b] instanceof IActionSourceDTO))
 						{
 							// For Drop down List
-							if (ilsdto != null)
+							if (listActionDTO != null)
 							{
 								if (!isBottom)
 								{
-									if (ilsdto.getAlign() == 0)
-										strLAlign += getDropdownList(ilsdto, b);
-									else if (ilsdto.getAlign() == 1)
-										strCAlign += getDropdownList(ilsdto, b);
+									if (listActionDTO.getAlign() == IBaseActionDTO.LEFT)
+										strLAlign += getDropdownList(listActionDTO, b);
+									else if (listActionDTO.getAlign() == IBaseActionDTO.CENTER)
+										strCAlign += getDropdownList(listActionDTO, b);
 									else
 									{
-										strRAlign += getDropdownList(ilsdto, b);
+										strRAlign += getDropdownList(listActionDTO, b);
 									}
 								}
 								else
@@ -496,34 +496,34 @@ public class CLActionBarHandler extends CLTextOrientation
 									strRAlign = strRAlign + "<td>&nbsp;</td>";
 								}
 							}
-							else if (absAcDTO != null)
+							else if (actionDTO != null)
 							{
 								// For Anchor Tags (type 2)
-								if (absAcDTO.getType() == 2)
+								if (actionDTO.getType() == IBaseActionDTO.LINK)
 								{
 									if (!isBottom)
 									{
-										if (absAcDTO.getAlign() == 0)
-											strLAlign += getLinkActions(absAcDTO, b, isBottom);
-										else if (absAcDTO.getAlign() == 1)
-											strCAlign += getLinkActions(absAcDTO, b, isBottom);
+										if (actionDTO.getAlign() == IBaseActionDTO.LEFT)
+											strLAlign += getLinkActions(actionDTO, b, isBottom);
+										else if (actionDTO.getAlign() == IBaseActionDTO.CENTER)
+											strCAlign += getLinkActions(actionDTO, b, isBottom);
 										else
-											strRAlign += getLinkActions(absAcDTO, b, isBottom);
+											strRAlign += getLinkActions(actionDTO, b, isBottom);
 									}
 									else
 										strRAlign = strRAlign + "<td>&nbsp;</td>";
 								}
 							}
-							else if (iabsAcDTO != null)
+							else if (imageActionDTO != null)
 							{
 								if (!isBottom)
 								{
-									if (iabsAcDTO.getAlign() == 0)
-										strLAlign += getImageActions(iabsAcDTO);
-									else if (iabsAcDTO.getAlign() == 1)
-										strCAlign += getImageActions(iabsAcDTO);
+									if (imageActionDTO.getAlign() == IBaseActionDTO.LEFT)
+										strLAlign += getImageActions(imageActionDTO);
+									else if (imageActionDTO.getAlign() == IBaseActionDTO.CENTER)
+										strCAlign += getImageActions(imageActionDTO);
 									else
-										strRAlign += getImageActions(iabsAcDTO);
+										strRAlign += getImageActions(imageActionDTO);
 								}
 								else
 									strRAlign = strRAlign + "<td>&nbsp;</td>";
@@ -577,7 +577,7 @@ public class CLActionBarHandler extends CLTextOrientation
 		return null;
 	}
 
-	private String getBtnActions(IActionDTO absAcDTO, byte b, boolean isBottom)
+	private String getBtnActions(IActionDTO actionDTO, byte b, boolean isBottom)
 	{
 		int iSufix = 0;
 		if (isBottom)
@@ -589,23 +589,23 @@ public class CLActionBarHandler extends CLTextOrientation
 		// Button id is "actBar_<module>_<action>_<index>_<id><suffix>" with suffix 0 on top and 1
 		// on the bottom. For module 3, action 7, index 2 and id "bar" this gives
 		// "actBar_3_7_2_bar0" and "actBar_3_7_2_bar1".
-		btn.setId("actBar_" + absAcDTO.getModuleId() + "_" + absAcDTO.getActionId() + "_" + b + "_" + id + iSufix);
-		btn.setShortcutKey(absAcDTO.getAccessKey());
-		btn.setValue(absAcDTO.getLabel());
+		btn.setId("actBar_" + actionDTO.getModuleId() + "_" + actionDTO.getActionId() + "_" + b + "_" + id + iSufix);
+		btn.setShortcutKey(actionDTO.getAccessKey());
+		btn.setValue(actionDTO.getLabel());
 		// Bottom buttons take tab index 1000 so they come after the top buttons (index 1) in tab
 		// order.
 		if (isBottom)
 			btn.setTabIndex((short)1000);
 		else
 			btn.setTabIndex((short)1);
-		if (absAcDTO.getAction() != null)
+		if (actionDTO.getAction() != null)
 		{
 			// URL actions fire on mouse down through clActionBar.onMDownAction. Other actions are
 			// used as the raw onclick script.
-			if (absAcDTO.getActionAsURL())
-				btn.setOnMouseDown("clActionBar.onMDownAction(\"" + absAcDTO.getAction() + "\",event);");
+			if (actionDTO.getActionAsURL())
+				btn.setOnMouseDown("clActionBar.onMDownAction(\"" + actionDTO.getAction() + "\",event);");
 			else
-				btn.setOnClick(absAcDTO.getAction());
+				btn.setOnClick(actionDTO.getAction());
 		}
 		else
 			btn.setOnClick(null);
@@ -614,7 +614,7 @@ public class CLActionBarHandler extends CLTextOrientation
 		return strBBtns.toString();
 	}
 
-	private String getDropdownList(IListActionDTO ilsdto, byte b)
+	private String getDropdownList(IListActionDTO listActionDTO, byte b)
 	{
 		StringBuffer strBDropDown = new StringBuffer();
 		try
@@ -627,40 +627,40 @@ public class CLActionBarHandler extends CLTextOrientation
 			if (bySelectedIndex < 0)
 			{
 				dropdown.setCombotype(false);
-				dropdown.setLabel(ilsdto.getLabel());
+				dropdown.setLabel(listActionDTO.getLabel());
 			}
 			else
 				dropdown.setCombotype(true);
 			// Start the list before adding items, because each item attaches to it through
 			// setParent and getMenuItemContent.
 			dropdown.doStartTag();
-			Object[] objs = ilsdto.getActions();
+			Object[] objs = listActionDTO.getActions();
 			for (byte bIndx = 0; bIndx < objs.length; bIndx++)
 			{
 				// List entries must be IActionSourceDTO or null. Null entries are skipped.
-				IActionSourceDTO asdto = (IActionSourceDTO) objs[bIndx];
-				if (asdto != null)
+				IActionSourceDTO actionSourceDTO = (IActionSourceDTO) objs[bIndx];
+				if (actionSourceDTO != null)
 				{
 					CLDropdownListItem dropdownItem = new CLDropdownListItem();
 					dropdownItem.setPageContext(pageContext);
 					// The list takes its id from the first entry, so a null first entry leaves it
 					// without an id.
 					if (bIndx == 0)
-						dropdown.setId("actBar_" + asdto.getModuleId() + "_" + asdto.getActionId() + "_" + b + "_" + id);
+						dropdown.setId("actBar_" + actionSourceDTO.getModuleId() + "_" + actionSourceDTO.getActionId() + "_" + b + "_" + id);
 					if (bIndx == bySelectedIndex)
 						dropdownItem.setSelected(true);
-					if (asdto.getAction() != null)
+					if (actionSourceDTO.getAction() != null)
 					{
-						if (asdto.getActionAsURL())
-							dropdownItem.setOnClick("home.setCenterUI(\"" + asdto.getAction() + "\")");
+						if (actionSourceDTO.getActionAsURL())
+							dropdownItem.setOnClick("home.setCenterUI(\"" + actionSourceDTO.getAction() + "\")");
 						else
-							dropdownItem.setOnClick(asdto.getAction());
+							dropdownItem.setOnClick(actionSourceDTO.getAction());
 					}
 					else
 						dropdownItem.setOnClick(null);
 					dropdownItem.setParent(dropdown);
-					dropdownItem.setValue(String.valueOf(asdto.getActionId()));
-					dropdownItem.setName(asdto.getLabel());
+					dropdownItem.setValue(String.valueOf(actionSourceDTO.getActionId()));
+					dropdownItem.setName(actionSourceDTO.getLabel());
 					dropdownItem.getMenuItemContent();
 				}
 			}
@@ -675,7 +675,7 @@ public class CLActionBarHandler extends CLTextOrientation
 		return strBDropDown.toString();
 	}
 
-	private String getLinkActions(IActionDTO absAcDTO, byte b, boolean isBottom)
+	private String getLinkActions(IActionDTO actionDTO, byte b, boolean isBottom)
 	{
 		int iSufix = 0;
 		if (isBottom)
@@ -684,52 +684,52 @@ public class CLActionBarHandler extends CLTextOrientation
 		strBAnchorTag.append("<td>");
 		CLAnchor anchor = new CLAnchor();
 		// Link ids have no position index, unlike button ids.
-		anchor.setId("actBar_" + absAcDTO.getModuleId() + "_" + absAcDTO.getActionId() + "_" + id + iSufix);
+		anchor.setId("actBar_" + actionDTO.getModuleId() + "_" + actionDTO.getActionId() + "_" + id + iSufix);
 		anchor.setPageContext(pageContext);
-		if (absAcDTO.getAction() != null)
+		if (actionDTO.getAction() != null)
 		{
-			if (absAcDTO.getActionAsURL())
-				anchor.setOnClick("home.setCenterUI(\"" + absAcDTO.getAction() + "\")");
+			if (actionDTO.getActionAsURL())
+				anchor.setOnClick("home.setCenterUI(\"" + actionDTO.getAction() + "\")");
 			else
-				anchor.setOnClick(absAcDTO.getAction());
+				anchor.setOnClick(actionDTO.getAction());
 		}
 		else
 			anchor.setOnClick(null);
-		anchor.setContent(absAcDTO.getLabel());
+		anchor.setContent(actionDTO.getLabel());
 		strBAnchorTag.append(" " + anchor.getAnchor());
 		strBAnchorTag.append("</td>");
 		return strBAnchorTag.toString();
 	}
 
-	private String getImageActions(IImageActionDTO iabsAcDTO)
+	private String getImageActions(IImageActionDTO imageActionDTO)
 	{
 		StringBuffer strBAnchorTag = new StringBuffer();
 		strBAnchorTag.append("<td>");
 		CLAnchor anchor = new CLAnchor();
 		anchor.setPageContext(pageContext);
-		anchor.setSpecific(appendAttribute("title", iabsAcDTO.getImgTitle()));
-		if (iabsAcDTO.getAction() != null)
+		anchor.setSpecific(appendAttribute("title", imageActionDTO.getImgTitle()));
+		if (imageActionDTO.getAction() != null)
 		{
-			if (iabsAcDTO.getActionAsURL())
-				anchor.setOnClick("home.setCenterUI(\"" + iabsAcDTO.getAction() + "\")");
+			if (imageActionDTO.getActionAsURL())
+				anchor.setOnClick("home.setCenterUI(\"" + imageActionDTO.getAction() + "\")");
 			else
-				anchor.setOnClick(iabsAcDTO.getAction());
+				anchor.setOnClick(imageActionDTO.getAction());
 		}
 		else
 			anchor.setOnClick(null);
 		// A null label gives an image-only link. With a label, the image and text sit side by side
 		// in a small table.
-		if (iabsAcDTO.getLabel() == null)
+		if (imageActionDTO.getLabel() == null)
 		{
 			anchor.setStyleClass("actionImage");
-			anchor.setContent("<img " + appendAttribute("id", "actBar_" + iabsAcDTO.getActionId()) + appendAttribute("class", iabsAcDTO.getImgClassName())
-					+ appendAttribute("src", iabsAcDTO.getImageSrc()) + ">");
+			anchor.setContent("<img " + appendAttribute("id", "actBar_" + imageActionDTO.getActionId()) + appendAttribute("class", imageActionDTO.getImgClassName())
+					+ appendAttribute("src", imageActionDTO.getImageSrc()) + ">");
 		}
 		else
 		{
 			anchor.setStyleClass("actionImgBtn");
-			anchor.setContent("<table><tr><td><img " + appendAttribute("id", "actBar_" + iabsAcDTO.getActionId()) + appendAttribute("class", iabsAcDTO.getImgClassName())
-					+ appendAttribute("src", iabsAcDTO.getImageSrc()) + "></td><td>" + iabsAcDTO.getLabel() + "</td></tr></table>");
+			anchor.setContent("<table><tr><td><img " + appendAttribute("id", "actBar_" + imageActionDTO.getActionId()) + appendAttribute("class", imageActionDTO.getImgClassName())
+					+ appendAttribute("src", imageActionDTO.getImageSrc()) + "></td><td>" + imageActionDTO.getLabel() + "</td></tr></table>");
 		}
 		strBAnchorTag.append(" " + anchor.getAnchor());
 		strBAnchorTag.append("</td>");
@@ -775,52 +775,49 @@ public class CLActionBarHandler extends CLTextOrientation
 	 */
 	private void setDialogActions()
 	{
-		// This local shadows the header buffer field; it only collects the dialog action string.
-		StringBuffer sBuffer = null;
-		String sActions = "";
+		StringBuffer sbActions = null;
 		if (objActions != null)
 		{
-			sBuffer = new StringBuffer();
+			sbActions = new StringBuffer();
 			for (byte b = 0; b < objActions.length; b++)
 			{
 				if (objActions[b] != null)
 				{
-					IActionDTO absAcDTO = null;
+					IActionDTO actionDTO = null;
 					if (objActions[b] instanceof IActionDTO)
-						absAcDTO = (IActionDTO) objActions[b];
-					if (absAcDTO != null)
+						actionDTO = (IActionDTO) objActions[b];
+					if (actionDTO != null)
 					{
-						sBuffer.append(absAcDTO.getLabel() + "|");
-						if (absAcDTO.getAction() != null)
+						sbActions.append(actionDTO.getLabel() + "|");
+						if (actionDTO.getAction() != null)
 						{
-							if (absAcDTO.getActionAsURL())
-								sBuffer.append("home.setCenterUI(\"" + absAcDTO.getAction() + "\")");
+							if (actionDTO.getActionAsURL())
+								sbActions.append("home.setCenterUI(\"" + actionDTO.getAction() + "\")");
 							else
-								sBuffer.append(absAcDTO.getAction());
+								sbActions.append(actionDTO.getAction());
 						}
-						sBuffer.append("$");
+						sbActions.append("$");
 					}
 				}
 			}
 		}
 		else if (sDefaultActions != null)
 		{
-			sBuffer = new StringBuffer();
+			sbActions = new StringBuffer();
 			String actArr[] = sDefaultActions.split(";");
 			for (int i = 0; i < actArr.length; i++)
 			{
-				sBuffer.append(actArr[i]);
-				sBuffer.append("$");
+				sbActions.append(actArr[i]);
+				sbActions.append("$");
 			}
 		}
 		// Drop the trailing "$" separator
-		if (sBuffer != null && sBuffer.length() > 0)
+		if (sbActions != null && sbActions.length() > 0)
 		{
 			// With no usable entries the buffer stays empty and no attribute is set. For two
 			// actions the result is "Save|save()$Close|close()".
-			sBuffer.setLength(sBuffer.length() - 1);
-			sActions = sBuffer.toString();
-			pageContext.getRequest().setAttribute("actions", sActions);
+			sbActions.setLength(sbActions.length() - 1);
+			pageContext.getRequest().setAttribute("actions", sbActions.toString());
 		}
 
 	}

@@ -180,15 +180,11 @@ public class CLBActionBarHandler extends CLTextOrientation {
     }
 
     /**
-     * Builds the optional title block followed by the action markup. actionId is passed on so
-     * element ids can tell this bar from another one on the same page.
+     * Builds the optional title block followed by the action markup. isBottom is passed on and
+     * picks the element id suffix, 1 for the bottom bar and 0 otherwise.
      */
-    private String getHeaderContent(boolean actionId) throws JspException {
+    private String getHeaderContent(boolean isBottom) throws JspException {
     	StringBuffer buff = new StringBuffer();
-    	boolean itemDropDown=false;
-    	if (this.objActions != null && this.objActions.length > 0) {
-    		itemDropDown=true;
-    	}
     	if(sTitle != null && sTitle.trim().length() > 0) {
 
     		buff.append("<div class=\"navbar-header\" id=\"actionBarTitle_"+id+"\">"+
@@ -196,7 +192,7 @@ public class CLBActionBarHandler extends CLTextOrientation {
     				"        </div>"+
     				"<div class=\"navbar-right headerdiv\" id=\"dvactions_"+id+"\" >");
     	}
-    	buff.append(getAction(isTopActions, actionId));
+    	buff.append(getAction(isTopActions, isBottom));
     	// The header handed on by bActionBarHeader follows the actions on the right.
     	if(sBuffer != null) {
     		buff.append("<div class=\"navbar-right\">"+sBuffer+"</div>");
@@ -212,52 +208,50 @@ public class CLBActionBarHandler extends CLTextOrientation {
      * link. IListActionDTO type 4 becomes a button group, and other list types become a dropdown.
      * IImageActionDTO becomes an image button.
      */
-    private String getAction(boolean isTopActions, boolean actionId) throws JspException {
+    private String getAction(boolean isTopActions, boolean isBottom) throws JspException {
     	try {
     		StringBuffer buff = new StringBuffer();
         	if(objActions != null) {
-        		String ulTag ="";
-        		String collapse = "";
         		// Entries are emitted from last to first. The counter is a byte, so the array is
         		// expected to hold at most 127 entries.
         		for(byte i = (byte)(objActions.length - 1); i >= 0; --i) {
         			if(objActions[i] != null) {
-        				IActionDTO actionDTO1 = null;
-        				IImageActionDTO imgActionDTO1 = null;
-        				IListActionDTO listActionDTO1 = null;
+        				IActionDTO actionDTO = null;
+        				IImageActionDTO imageActionDTO = null;
+        				IListActionDTO listActionDTO = null;
         				
         				if(objActions[i] instanceof IActionDTO) {
-        					actionDTO1 = (IActionDTO)objActions[i];
+        					actionDTO = (IActionDTO)objActions[i];
         				}
         				else if(objActions[i] instanceof IImageActionDTO) {
-        					imgActionDTO1 = (IImageActionDTO)objActions[i];
+        					imageActionDTO = (IImageActionDTO)objActions[i];
         				}
         				else {
-        					listActionDTO1 = (IListActionDTO)objActions[i];
+        					listActionDTO = (IListActionDTO)objActions[i];
         				}
-        				if(actionDTO1 != null && actionDTO1.getType() == 1 ) {
-            				buff.append(getBtnActions(actionDTO1, i, actionId));
+        				if(actionDTO != null && actionDTO.getType() == IBaseActionDTO.BUTTON ) {
+            				buff.append(getBtnActions(actionDTO, i, isBottom));
         				}
         				
         				// An entry that also implements IActionSourceDTO is only rendered through
         				// the type 1 button branch above.
         				if(!(objActions[i] instanceof IActionSourceDTO)) {
-        					if(listActionDTO1 != null) {
-        						if(listActionDTO1.getType() == 4) {
-        							buff.append(getButtonGroupList(listActionDTO1, i));
+        					if(listActionDTO != null) {
+        						if(listActionDTO.getType() == IBaseActionDTO.TYPE_BUTTON_GROUP) {
+        							buff.append(getButtonGroupList(listActionDTO, i));
         						} else {
-        							buff.append(getDropdownList(listActionDTO1, i));
+        							buff.append(getDropdownList(listActionDTO, i));
         						}
-        					} else if(actionDTO1 != null && actionDTO1.getType() == 2  ) {
-            					buff.append(getLinkActions(actionDTO1, i, actionId));
-            				} else if(imgActionDTO1 != null) {
-           						buff.append(getImageActions(imgActionDTO1));
+        					} else if(actionDTO != null && actionDTO.getType() == IBaseActionDTO.LINK  ) {
+            					buff.append(getLinkActions(actionDTO, i, isBottom));
+            				} else if(imageActionDTO != null) {
+           						buff.append(getImageActions(imageActionDTO));
             				}
         				}
             		}
             	}
         	} else if(sDefaultActions != null) {
-        		buff.append(getDefActions(actionId));
+        		buff.append(getDefActions(isBottom));
         	}
             	
             return buff.toString();
@@ -272,9 +266,9 @@ public class CLBActionBarHandler extends CLTextOrientation {
      * aId is appended to the element id. For example, module 5, action 33, index 2 and tag id "ab"
      * with aId 0 give "actBar_5_33_2_ab0".
      */
-    private String getBtnActions(IActionDTO action, byte count, boolean actionId) {
+    private String getBtnActions(IActionDTO action, byte count, boolean isBottom) {
     	int aId = 0;
-    	if(actionId) {
+    	if(isBottom) {
     
     		aId = 1;
     	}
@@ -282,7 +276,7 @@ public class CLBActionBarHandler extends CLTextOrientation {
     	CLAdvButton button = new CLAdvButton();
 		button.setPageContext(pageContext);
 		
-		if (action.getAlign() == 0) {
+		if (action.getAlign() == IBaseActionDTO.LEFT) {
 			buff.append("<ul class=\"nav navbar-nav navbar-left navAction\" >");
 		} else {
 			buff.append("<ul class=\"nav navbar-nav navbar-right navAction\" >");
@@ -411,7 +405,7 @@ public class CLBActionBarHandler extends CLTextOrientation {
 			 	if(isBottomActions) {
 			 		dropup = "dropup";
 			 	}
-	        	if (action.getAlign() == 0) {
+	        	if (action.getAlign() == IBaseActionDTO.LEFT) {
 					buff.append("<ul class=\"nav navbar-nav navbar-left navAction\">"+
 	        						"<li class=\"dropdown btn-group "+dropup+" nav-item liTagstyle\">");
 				} else {
@@ -484,11 +478,7 @@ public class CLBActionBarHandler extends CLTextOrientation {
 	/**
 	 * Here the disabled class is placed on the list item rather than on the link.
 	 */
-	private String getLinkActions(IActionDTO action, byte count, boolean actionId) {
-		boolean aId = false;
-		if(actionId) {
-			aId = true;
-		}
+	private String getLinkActions(IActionDTO action, byte count, boolean isBottom) {
 		StringBuffer buff = new StringBuffer();
 
     	String disabled = "";
@@ -496,7 +486,7 @@ public class CLBActionBarHandler extends CLTextOrientation {
   			disabled = "disabled";
   		}
   		
-  		if (action.getAlign() == 0) {
+  		if (action.getAlign() == IBaseActionDTO.LEFT) {
   			buff.append("<ul class=\"nav navbar-nav navAction navbar-left\"><li class=\"nav nav-item liTagstyle "+disabled+"\">");
   		} else {
   			buff.append("<ul class=\"nav navbar-nav navAction navbar-right\"><li class=\"nav nav-item liTagstyle "+disabled+"\">");
@@ -514,9 +504,9 @@ public class CLBActionBarHandler extends CLTextOrientation {
 		
 
 		// Align 0 floats left and 2 floats right. Any other value is centered.
-		if (action.getAlign() == 0) {
+		if (action.getAlign() == IBaseActionDTO.LEFT) {
 			buff.append("<ul class=\"nav navbar-nav navbar-left navAction\">");
-		} else if(action.getAlign() == 2) {
+		} else if(action.getAlign() == IBaseActionDTO.RIGHT) {
 			buff.append("<ul class=\"nav navbar-nav navbar-right navAction\">");
 		} else {
 			buff.append("<ul class=\"nav navbar-nav navbar-left centerstyle navAction\">");
@@ -535,7 +525,7 @@ public class CLBActionBarHandler extends CLTextOrientation {
   			
 		// Type 5 shows the image title as a tooltip. Type 3 shows it as a label inside the button.
 		// Every other type shows it as a clickable label below the button.
-		if(action.getType() == 5){
+		if(action.getType() == IBaseActionDTO.TYPE_ICON){
 			buff.append("<li class=\"nav-item liTagstyle\" >");
 				String imgToolTip="";
 				String classStyle = "tooltip-toggle";
@@ -561,7 +551,7 @@ public class CLBActionBarHandler extends CLTextOrientation {
 				}
 				buff.append("</button>");
 				
-		} else if(action.getType() == 3) {
+		} else if(action.getType() == IBaseActionDTO.TYPE_BUTTON_ICON) {
 
 			buff.append("<li class=\"nav-item liTagstyle\">");
 			if(action.getActionAsURL()){
@@ -627,9 +617,9 @@ public class CLBActionBarHandler extends CLTextOrientation {
 	 * "Save|save();Close|close()" gives buttons defActBtn0_0 and defActBtn0_1. Every entry must
 	 * contain '|', otherwise substring throws.
 	 */
-	private String getDefActions(boolean actionId) {
+	private String getDefActions(boolean isBottom) {
     	int aId = 0;
-    	if(actionId) {
+    	if(isBottom) {
     		aId= 1;
        	}
     	
@@ -669,19 +659,19 @@ public class CLBActionBarHandler extends CLTextOrientation {
 			for(byte i = 0; i < objActions.length; ++i) {
 				
 				if(objActions[i] != null) {
-					IActionDTO actionDTO1 = null;
+					IActionDTO actionDTO = null;
 					if(objActions[i] instanceof IActionDTO) {
-						actionDTO1 = (IActionDTO)objActions[i];
+						actionDTO = (IActionDTO)objActions[i];
 					}
-					if(actionDTO1 != null) {
+					if(actionDTO != null) {
 						// Only IActionDTO entries are included. An entry whose action is null
 						// still contributes "label|".
-						actionBuff.append(actionDTO1.getLabel()+"|");
-						if(actionDTO1.getAction() != null){
-							if(actionDTO1.getActionAsURL()){
-								actionBuff.append("Focus.crm.fbooks.home.setCenterUI(\""+actionDTO1.getAction()+"\")");
+						actionBuff.append(actionDTO.getLabel()+"|");
+						if(actionDTO.getAction() != null){
+							if(actionDTO.getActionAsURL()){
+								actionBuff.append("Focus.crm.fbooks.home.setCenterUI(\""+actionDTO.getAction()+"\")");
 							}else{
-								actionBuff.append(actionDTO1.getAction());
+								actionBuff.append(actionDTO.getAction());
 							}
 						}
 						actionBuff.append("$");
