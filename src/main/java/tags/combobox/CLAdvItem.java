@@ -89,8 +89,7 @@ public class CLAdvItem extends CLBaseBodyTagSupport
 	 */
 	public int doEndTag() throws JspException
 	{
-		// The Class object is looked up once and kept in the static field for later lookups.
-		CLComboHandler sComboHandler = (CLComboHandler) findAncestorWithClass(this,(comboHandlerClass == null) ? (comboHandlerClass = classForName("tags.combobox.CLComboHandler")) : comboHandlerClass);
+		CLComboHandler sComboHandler = (CLComboHandler) findAncestorWithClass(this,CLComboHandler.class);
 		
 		//Gets the item
 		sComboHandler.addItem(sKey,sItemText);
@@ -115,18 +114,4 @@ public class CLAdvItem extends CLBaseBodyTagSupport
 		sItemAttributes = null;
 		return EVAL_PAGE;
 	}
-
-	/**
-	 * Turns the checked ClassNotFoundException into an Error so the lookup can sit inside an
-	 * expression.
-	 */
-	static Class classForName(String s) {
-		try {
-			return Class.forName(s);
-		} catch (ClassNotFoundException x) {
-			throw new NoClassDefFoundError(x.getMessage());
-		}
-	}
-	static Class comboHandlerClass;
-
 }

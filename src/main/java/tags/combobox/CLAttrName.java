@@ -27,7 +27,7 @@ public class CLAttrName extends CLBaseBodyTagSupport {
 	public int doEndTag() throws JspException {
 		BodyContent bodyContent = getBodyContent();
 		//Gets the parent tag, Attribute
-		CLAttribute sAttribute = (CLAttribute)findAncestorWithClass(this, attributeClass == null ? (attributeClass = classForName("tags.combobox.CLAttribute")) : attributeClass);
+		CLAttribute sAttribute = (CLAttribute)findAncestorWithClass(this, CLAttribute.class);
 		// An SAttrName outside an SAttribute fails the page with a RuntimeException.
 		if (sAttribute != null) {
 			// The name is written without a leading comma, so it must come before the value.
@@ -37,15 +37,4 @@ public class CLAttrName extends CLBaseBodyTagSupport {
 		}
 		return EVAL_PAGE;
 	}
-	
-	
-
-	static Class classForName(String s) {
-		try {
-			return Class.forName(s);
-		} catch (ClassNotFoundException x) {
-			throw new NoClassDefFoundError(x.getMessage());
-		}
-	}
-	static Class attributeClass;
 }

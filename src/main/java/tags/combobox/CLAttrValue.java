@@ -27,7 +27,7 @@ public class CLAttrValue extends CLBaseBodyTagSupport {
 	 */
 	public int doEndTag() throws JspException {
 		BodyContent bodyContent = getBodyContent();
-		CLAttribute sAttribute = (CLAttribute)findAncestorWithClass(this, attributeClass == null ? (attributeClass = classForName("tags.combobox.CLAttribute")) : attributeClass);
+		CLAttribute sAttribute = (CLAttribute)findAncestorWithClass(this, CLAttribute.class);
 		if (sAttribute != null) {
 			// The value is written with a leading comma, so it must follow the name inside the
 			// same attribute.
@@ -37,13 +37,4 @@ public class CLAttrValue extends CLBaseBodyTagSupport {
 		}
 		return EVAL_PAGE;
 	}
-	static Class classForName(String s) {
-		try {
-			return Class.forName(s);
-		} catch (ClassNotFoundException x) {
-			throw new NoClassDefFoundError(x.getMessage());
-		}
-	}
-	static Class attributeClass;
-	
 }

@@ -50,7 +50,7 @@ public class CLAttribute extends CLBaseTagSupport {
 		sAttribute.append("}");
 		
 		//Gets the parent tag, Item
-		CLAdvItem sItem = (CLAdvItem)findAncestorWithClass(this, advItemClass == null ? (advItemClass = classForName("tags.combobox.CLAdvItem")) : advItemClass);
+		CLAdvItem sItem = (CLAdvItem)findAncestorWithClass(this, CLAdvItem.class);
 		//Adds the attribute and it value
 		sItem.addAttribute(sAttribute.toString());
 		// Dropped after use, so a stray name or value call outside the tag fails.
@@ -58,15 +58,4 @@ public class CLAttribute extends CLBaseTagSupport {
 
 		return EVAL_PAGE;
 	}
-	
-	
-	static Class classForName(String s) {
-		try {
-			return Class.forName(s);
-		} catch (ClassNotFoundException x) {
-			throw new NoClassDefFoundError(x.getMessage());
-		}
-	}
-	static Class advItemClass;
-	
 }

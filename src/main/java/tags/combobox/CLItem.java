@@ -9,9 +9,6 @@ import tags.text.CLCompositeField;
 public class CLItem extends CLBaseBodyTagSupport
 {
     private String sKey=null;
-    static Class comboEditorClass;
-    static Class comboHandlerClass;
-    static Class compositeFieldClass;
 
     public void setKey(String key)
     {
@@ -29,12 +26,12 @@ public class CLItem extends CLBaseBodyTagSupport
     public int doAfterBody()throws JspException 
     {
         CLComboHandler compO = null;
-        compO = (CLComboEditor) findAncestorWithClass(this,comboEditorClass == null ? (comboEditorClass = classForName("tags.table.handler.CLComboEditor")) : comboEditorClass );
+        compO = (CLComboEditor) findAncestorWithClass(this,CLComboEditor.class);
         if (compO == null)
-            compO = (CLComboHandler) findAncestorWithClass(this,comboHandlerClass == null ? (comboHandlerClass = classForName("tags.combobox.CLComboHandler")) : comboHandlerClass );
+            compO = (CLComboHandler) findAncestorWithClass(this,CLComboHandler.class);
         if (compO == null)
         {
-            CLCompositeField comp = (CLCompositeField) findAncestorWithClass (this,compositeFieldClass == null ? (compositeFieldClass = classForName("tags.text.CLCompositeField")) : compositeFieldClass );
+            CLCompositeField comp = (CLCompositeField) findAncestorWithClass (this,CLCompositeField.class);
             if ( comp == null)
                 throw new JspException ("ItemTag must be part of ComboTag");
             String value = bodyContent.getString();
@@ -59,11 +56,4 @@ public class CLItem extends CLBaseBodyTagSupport
         super.release(); 
         this.sKey=null;
     }
-    static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException expt) {
-			throw new NoClassDefFoundError(expt.getMessage());
-		}
-	}
 }

@@ -13,7 +13,6 @@ public class CLDropdownListItem extends CLBaseTagSupport {
 	private String sImageTdSpecific = null;  //Specific on image td
 	String sRowSpecific = null;
 	boolean isFontIcon = true;
-	static Class dropdownListClass;
 	
 	  public boolean setIsFontIcon() {
 		return isFontIcon;
@@ -85,7 +84,7 @@ public class CLDropdownListItem extends CLBaseTagSupport {
 	 *
 	 */
 	public void getMenuItemContent() throws JspException {
-		CLDropdownList dropdownlist = (CLDropdownList) findAncestorWithClass(this,(dropdownListClass == null)?(dropdownListClass = classForName("tags.dropdown.CLDropdownList")):dropdownListClass);
+		CLDropdownList dropdownlist = (CLDropdownList) findAncestorWithClass(this,CLDropdownList.class);
 		StringBuffer sContent = dropdownlist.getContent();
 		boolean isItemSelected = false;
 		int isDisable = 0;
@@ -167,7 +166,7 @@ public class CLDropdownListItem extends CLBaseTagSupport {
 		int nValue = 0;
 		
 		 try {
-			CLDropdownList t = (CLDropdownList) findAncestorWithClass(this,(dropdownListClass==null)?(dropdownListClass = classForName("tags.dropdown.CLDropdownList")):dropdownListClass);
+			CLDropdownList t = (CLDropdownList) findAncestorWithClass(this,CLDropdownList.class);
 			 
 			if (t == null) {
 				throw new JspException("PopUp MenuItem Must be Inside Pop Up Menu Tag");
@@ -195,11 +194,4 @@ public class CLDropdownListItem extends CLBaseTagSupport {
 		super.release();
 	}
 
-	static Class classForName(String className) {
-	      try {
-	         return Class.forName(className);
-	      } catch (ClassNotFoundException e) {
-	         throw new NoClassDefFoundError(e.getMessage());
-	      }
-	}
 }

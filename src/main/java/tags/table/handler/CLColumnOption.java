@@ -39,9 +39,7 @@ public class CLColumnOption extends CLBaseTagSupport
 	{
 		try 
 		{
-			// The ancestor class is looked up by name once and kept in a static field for later
-			// instances.
-			CLColumnOptions	clColumnOptions	= (CLColumnOptions)findAncestorWithClass(this,CLColumnOption.clColumnOptionsClass == null ? clColumnOptionsClass = loadClass("tags.table.handler.CLColumnOptions") : clColumnOptionsClass);
+			CLColumnOptions	clColumnOptions	= (CLColumnOptions)findAncestorWithClass(this,CLColumnOptions.class);
 			if(clColumnOptions == null)
 			{
 				throw new JspException("CLColumnOption tag must be inside CLColumnOptions");
@@ -76,24 +74,4 @@ public class CLColumnOption extends CLBaseTagSupport
 	{
 		sOptionLabel = sOptionHandler = null;
 	}	
-	
-	/***************************************** PRIVATE VARIABLES SECTION **************************************/
-	static Class	clColumnOptionsClass;
-	/***************************************** PRIVATE VARIABLES SECTION **************************************/
-
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
-	static Class loadClass(String sNewClassId)
-	{
-	   	try
-	   	{
-	   		// A missing class becomes an Error rather than an Exception, so the catch in doEndTag
-	   		// does not absorb it.
-	   		return(Class.forName(sNewClassId));
-	   	}
-		catch(ClassNotFoundException exp)
-	   	{
-	   		throw new NoClassDefFoundError(exp.getMessage());
-	   	}
-	}
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
 }

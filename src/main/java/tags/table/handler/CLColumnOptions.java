@@ -24,7 +24,7 @@ public class CLColumnOptions extends CLBaseTagSupport
 		
 		try 
 		{
-			CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLColumnOptions.clColumnClass == null ? clColumnClass = loadClass("tags.table.handler.CLColumn") : clColumnClass);
+			CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLColumn.class);
 			if(clColumn == null)
 			{
 				throw new JspException("CLColumnOptions tag must be inside Column tag ");
@@ -52,7 +52,7 @@ public class CLColumnOptions extends CLBaseTagSupport
 	public int doEndTag() throws JspException
 	{
 		
-			CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLColumnOptions.clColumnClass == null ? clColumnClass = loadClass("tags.table.handler.CLColumn") : clColumnClass);
+			CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLColumn.class);
 			// The dropdown goes into the column's header cell after its title.
 			if(clColumn != null)
 				clColumn.appendToTitle(clDropdownList.getDropDownBox());
@@ -66,22 +66,4 @@ public class CLColumnOptions extends CLBaseTagSupport
 	{
 		clDropdownList = null;
 	}	
-	
-	/***************************************** PRIVATE VARIABLES SECTION **************************************/
-	static Class	clColumnClass;
-	/***************************************** PRIVATE VARIABLES SECTION **************************************/
-
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
-	static Class loadClass(String sNewClassId)
-	{
-	   	try
-	   	{
-	   		return(Class.forName(sNewClassId));
-	   	}
-		catch(ClassNotFoundException exp)
-	   	{
-	   		throw new NoClassDefFoundError(exp.getMessage());
-	   	}
-	}
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
 }

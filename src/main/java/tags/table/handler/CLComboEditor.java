@@ -22,7 +22,7 @@ public class CLComboEditor extends CLComboHandler
 	public int doEndTag() throws JspException
 	{
 		// The column check is outside the try, so its JspException reaches the page unchanged.
-		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLComboEditor.clColumnClass == null ? clColumnClass = loadClass("tags.table.handler.CLColumn") : clColumnClass);
+		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLColumn.class);
 		if(clColumn == null)
 		{
 			throw new JspException("ComboboxTag must be inside ColumnTag");
@@ -77,21 +77,4 @@ public class CLComboEditor extends CLComboHandler
 		}
 		return EVAL_PAGE;
 	}
-	/***************************************** PRIVATE VARIABLES SECTION **************************************/
-	static Class	clColumnClass;
-	/***************************************** PRIVATE VARIABLES SECTION **************************************/
-
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
-	static Class loadClass(String sNewClassId)
-	{
-	   	try
-	   	{
-	   		return(Class.forName(sNewClassId));
-	   	}
-		catch(ClassNotFoundException exp)
-	   	{
-	   		throw new NoClassDefFoundError(exp.getMessage());
-	   	}
-	}
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
 }

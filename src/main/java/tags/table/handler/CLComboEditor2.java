@@ -21,7 +21,7 @@ public class CLComboEditor2 extends CLComboHandler
 	 */
 	public int doEndTag() throws JspException
 	{
-		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLComboEditor2.clColumnClass == null ? clColumnClass = loadClass("tags.table.handler.CLColumn") : clColumnClass);
+		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLColumn.class);
 		if(clColumn == null)
 		{
 			throw new JspException("ComboboxTag must be inside ColumnTag");
@@ -86,21 +86,4 @@ public class CLComboEditor2 extends CLComboHandler
 		}
 		return EVAL_PAGE;
 	}
-	/***************************************** PRIVATE VARIABLES SECTION **************************************/
-	static Class	clColumnClass;
-	/***************************************** PRIVATE VARIABLES SECTION **************************************/
-
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
-	static Class loadClass(String sNewClassId)
-	{
-	   	try
-	   	{
-	   		return(Class.forName(sNewClassId));
-	   	}
-		catch(ClassNotFoundException exp)
-	   	{
-	   		throw new NoClassDefFoundError(exp.getMessage());
-	   	}
-	}
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
 }

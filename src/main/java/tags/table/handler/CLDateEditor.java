@@ -17,7 +17,7 @@ public class CLDateEditor extends CLDateField
 	public int doEndTag() throws JspException
 	{
 		// Without an enclosing CLColumn, the page stops with a JspException.
-		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLDateEditor.clColumnClass == null ? clColumnClass = loadClass("tags.table.handler.CLColumn") : clColumnClass);
+		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLColumn.class);
 		if(clColumn == null)
 		{
 			throw new JspException("DateTag must be inside ColumnTag");
@@ -43,22 +43,4 @@ public class CLDateEditor extends CLDateField
 		
 		return EVAL_PAGE;
 	}
-
-	/********************************** PRIVATE VARIABLES SECTION *********************************/
-	static Class	clColumnClass;
-	/********************************** PRIVATE VARIABLES SECTION *********************************/
-
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
-	static Class loadClass(String sNewClassId)
-	{
-	   	try
-	   	{
-	   		return(Class.forName(sNewClassId));
-	   	}
-		catch(ClassNotFoundException exp)
-	   	{
-	   		throw new NoClassDefFoundError(exp.getMessage());
-	   	}
-	}
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
 }

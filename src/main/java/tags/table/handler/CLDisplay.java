@@ -37,7 +37,7 @@ public class CLDisplay extends CLBaseBodyTagSupport
 	public int doEndTag() throws JspException
 	{			
 		
-		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLDisplay.clColumnClass == null ? clColumnClass = loadClass("tags.table.handler.CLColumn") : clColumnClass);
+		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLColumn.class);
 		if(clColumn == null)
 		{
 			throw new JspException("TextFieldTag must be inside ColumnTag");
@@ -66,22 +66,4 @@ public class CLDisplay extends CLBaseBodyTagSupport
 	 * Releases Resources.
 	 */
 	public void release(){}
-
-	/********************************** PRIVATE VARIABLES SECTION *********************************/
-	static Class	clColumnClass;
-	/********************************** PRIVATE VARIABLES SECTION *********************************/
-
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
-	static Class loadClass(String sNewClassId)
-	{
-	   	try
-	   	{
-	   		return(Class.forName(sNewClassId));
-	   	}
-		catch(ClassNotFoundException exp)
-	   	{
-	   		throw new NoClassDefFoundError(exp.getMessage());
-	   	}
-	}
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
 }

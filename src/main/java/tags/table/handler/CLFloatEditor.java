@@ -16,9 +16,8 @@ public class CLFloatEditor extends CLFloatField
 	 */
 	public int doEndTag() throws JspException
 	{
-		// The class is looked up by name once and kept in a static field. A missing column stops
-		// the page.
-		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLFloatEditor.clColumnClass == null ? clColumnClass = loadClass("tags.table.handler.CLColumn") : clColumnClass);
+		// A missing column stops the page.
+		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLColumn.class);
 		if(clColumn == null)
 		{
 			throw new JspException("FloatTag must be inside ColumnTag");
@@ -50,21 +49,4 @@ public class CLFloatEditor extends CLFloatField
 		}
 		return EVAL_PAGE;
 	}
-	/********************************** PRIVATE VARIABLES SECTION *********************************/
-	static Class	clColumnClass;
-	/********************************** PRIVATE VARIABLES SECTION *********************************/
-
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
-	static Class loadClass(String sNewClassId)
-	{
-	   	try
-	   	{
-	   		return(Class.forName(sNewClassId));
-	   	}
-		catch(ClassNotFoundException exp)
-	   	{
-	   		throw new NoClassDefFoundError(exp.getMessage());
-	   	}
-	}
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
 }

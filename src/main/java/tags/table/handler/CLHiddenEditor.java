@@ -16,7 +16,7 @@ public class CLHiddenEditor extends CLTextField
 	 */
 	public int doEndTag() throws JspException
 	{
-		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLHiddenEditor.clColumnClass == null ? clColumnClass = loadClass("tags.table.handler.CLColumn") : clColumnClass);
+		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLColumn.class);
 		if(clColumn == null)
 		{
 			throw new JspException("HiddenFieldTag must be inside ColumnTag");
@@ -40,21 +40,4 @@ public class CLHiddenEditor extends CLTextField
 		}
 		return EVAL_PAGE;
 	}
-	/********************************** PRIVATE VARIABLES SECTION *********************************/
-	static Class	clColumnClass;
-	/********************************** PRIVATE VARIABLES SECTION *********************************/
-
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
-	static Class loadClass(String sNewClassId)
-	{
-	   	try
-	   	{
-	   		return(Class.forName(sNewClassId));
-	   	}
-		catch(ClassNotFoundException exp)
-	   	{
-	   		throw new NoClassDefFoundError(exp.getMessage());
-	   	}
-	}
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
 }

@@ -36,7 +36,7 @@ public class CLImageEditor extends CLBaseTagSupport
 	public int doEndTag() throws JspException
 	{
 		// Without an enclosing CLColumn, the page stops with a JspException.
-		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLImageEditor.clColumnClass == null ? clColumnClass = loadClass("tags.table.handler.CLColumn") : clColumnClass);
+		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLColumn.class);
 		if(clColumn == null)
 		{
 			throw new JspException("ImageTag must be inside ColumnTag");
@@ -67,20 +67,5 @@ public class CLImageEditor extends CLBaseTagSupport
 	/********************************** PRIVATE VARIABLES SECTION *********************************/
 	private String sSrc				= null;
 	private	String sAlt				= null;
-	static Class	clColumnClass;
 	/********************************** PRIVATE VARIABLES SECTION *********************************/
-
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
-	static Class loadClass(String sNewClassId)
-	{
-	   	try
-	   	{
-	   		return(Class.forName(sNewClassId));
-	   	}
-		catch(ClassNotFoundException exp)
-	   	{
-	   		throw new NoClassDefFoundError(exp.getMessage());
-	   	}
-	}
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
 }

@@ -17,9 +17,8 @@ public class CLRadioEditor extends CLBaseTagSupport
 	 */
 	public int doEndTag() throws JspException
 	{
-		// The class is looked up by name once and kept in a static field. A missing column stops
-		// the page.
-		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLRadioEditor.clColumnClass == null ? clColumnClass = loadClass("tags.table.handler.CLColumn") : clColumnClass);
+		// A missing column stops the page.
+		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLColumn.class);
 		if(clColumn == null)
 		{
 			throw new JspException("RadioTag must be inside ColumnTag");
@@ -43,21 +42,4 @@ public class CLRadioEditor extends CLBaseTagSupport
 		}
 		return EVAL_PAGE;
 	}
-	/********************************** PRIVATE VARIABLES SECTION *********************************/
-	static Class	clColumnClass;
-	/********************************** PRIVATE VARIABLES SECTION *********************************/
-
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
-	static Class loadClass(String sNewClassId)
-	{
-	   	try
-	   	{
-	   		return(Class.forName(sNewClassId));
-	   	}
-		catch(ClassNotFoundException exp)
-	   	{
-	   		throw new NoClassDefFoundError(exp.getMessage());
-	   	}
-	}
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
 }
