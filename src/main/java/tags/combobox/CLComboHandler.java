@@ -3,6 +3,7 @@ package tags.combobox;
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.JspWriter;
 
+import tags.CLTagConstants;
 import tags.CLStyleManagerView;
 import tags.base.CLBaseBodyTagSupport;
 import tags.util.CLTagUtils;
@@ -354,7 +355,7 @@ public class CLComboHandler extends CLBaseBodyTagSupport{
         
         String compDisplayStyle="";
         
-        if(byDisplayType==2){
+        if(byDisplayType==CLTagConstants.DISPLAY_TYPE.HIDDEN){
         	compDisplayStyle+="display:none;";
         }
         
@@ -376,8 +377,8 @@ public class CLComboHandler extends CLBaseBodyTagSupport{
     		buf.append(this.sStyle == null ? "" : " style='" + this.sStyle + "'");
     	}
         
-        buf.append(appendStyleClass( CLTagUtils.getTextAlign(pageContext, (byte) 0, (byte) 6, true)
-        																+ " "+CLStyleManagerView.getStyle((byte) 7)));
+        buf.append(appendStyleClass( CLTagUtils.getTextAlign(pageContext, CLTagConstants.LAYOUT.ALIGN_LEFT, CLTagConstants.LAYOUT.ELEMENT_INLINE, true)
+        																+ " "+CLStyleManagerView.getStyle(CLTagConstants.INPUT_TYPE.COMBOBOX)));
         buf.append(this.sSpecific == null ? "":this.sSpecific);
         buf.append(appendTabIndex());
         buf.append(" appendParentId="+isAppendParentId);
@@ -389,9 +390,9 @@ public class CLComboHandler extends CLBaseBodyTagSupport{
 		if(isTableColumn)
         	buf.append(" onfocus='this.style.backgroundColor=\"white\";' onblur='this.style.backgroundColor=\"\";'");
 		
-		if(byDisplayType==1){
+		if(byDisplayType==CLTagConstants.DISPLAY_TYPE.READ_ONLY){
 			buf.append(" readonly");
-		}else if(byDisplayType==3){
+		}else if(byDisplayType==CLTagConstants.DISPLAY_TYPE.DISABLED){
 			buf.append(" disabled");
 		}
         buf.append("/>");

@@ -1,5 +1,6 @@
 package tags.dropdown;
 
+import tags.CLTagConstants;
 import tags.base.CLBaseTagSupport;
 
 /**
@@ -230,7 +231,7 @@ public class CLBDropdownList extends CLBaseTagSupport {
 				// 0 means left. Any other byAlign value renders the right-aligned variant. This
 				// variant quotes onclick with double quotes, while the others use single quotes,
 				// so sLabelOnClick must avoid the matching quote.
-				if (byAlign == 0) {
+				if (byAlign == CLTagConstants.LAYOUT.ALIGN_LEFT) {
 					buff.append(
 							"<ul class=\"nav navbar-nav  navbar-left navAction\"> <li class=\"dropdown nav-item liTagstyle\" > "
 									+ "<button id=\"" + id + "_button\"" + " class='dropdown-toggle btn-default bdropdownButton "
@@ -270,7 +271,7 @@ public class CLBDropdownList extends CLBaseTagSupport {
 					lbltooltip = "title=\"" + sLabel + "\"";
 				}
 
-				if (byAlign == 0) {
+				if (byAlign == CLTagConstants.LAYOUT.ALIGN_LEFT) {
 					buff.append(
 							"<ul class=\"nav navbar-nav  navbar-left navAction\"> <li class=\"dropdown nav-item liTagstyle\" >");
 				} else {

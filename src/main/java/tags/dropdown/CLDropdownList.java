@@ -1,5 +1,6 @@
 package tags.dropdown;
 
+import tags.CLTagConstants;
 import tags.CLStyleManagerView;
 import tags.base.CLBaseTagSupport;
 
@@ -159,7 +160,7 @@ public class CLDropdownList extends CLBaseTagSupport {
 
 		objBuf.append("<table id='" + id + "toptbl' border=0 cellpadding='0' cellspacing='0' "
 				+ (sAlign != null ? (" align='" + sAlign + "'") : "") + " class='"
-				+ CLStyleManagerView.getStyle((byte) 15) + " " + (sStyleClass != null ? (sStyleClass) : "")
+				+ CLStyleManagerView.getStyle(CLTagConstants.INPUT_TYPE.DROP_DOWN) + " " + (sStyleClass != null ? (sStyleClass) : "")
 				+ "' onmouseover='dropdownlist.showMouseOverDiv(this,\"" + sStyleClass
 				+ "\")'  onmouseout='dropdownlist.showMouseOutDiv(this,\"" + sStyleClass + "\")'"
 				+ "" + appendSpecific() + " >");

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import javax.servlet.jsp.JspException;
 
+import tags.CLTagConstants;
 import tags.base.CLBaseTagSupport;
 import tags.table.holder.CLActionGroupHld;
 import tags.table.holder.CLActionHld;
@@ -36,7 +37,7 @@ public class CLActionGroup extends CLBaseTagSupport
 			throw new JspException("Actions must be inside Column tag");
 		}
 		CLActionGroupHld actionHldr= new CLActionGroupHld();
-		actionHldr.setType((byte) 14);
+		actionHldr.setType(CLTagConstants.COLUMN_TYPE.ACTIONS);
 		// A group with no actions passes null, not an empty array.
 		actionHldr.setActions(clActions.size()>0?clActions.toArray():null);
 		colTag.setColumnHld(actionHldr);

@@ -2,6 +2,7 @@ package tags.table.handler;
 
 import javax.servlet.jsp.JspException;
 
+import tags.CLTagConstants;
 import tags.button.CLAdvButton;
 import tags.table.holder.CLButtonHld;
 
@@ -27,7 +28,7 @@ public class CLButtonEditor extends CLAdvButton
         try
         {
 	        CLButtonHld buttonHld = new CLButtonHld();
-	        buttonHld.setType((byte) 12);
+	        buttonHld.setType(CLTagConstants.COLUMN_TYPE.BUTTON);
 	        buttonHld.setId(id);
 	        buttonHld.setColName(sName);
 	        buttonHld.setSpecific(sSpecific);

@@ -2,6 +2,7 @@ package tags.table.handler;
 
 import javax.servlet.jsp.JspException;
 
+import tags.CLTagConstants;
 import tags.calendar.CLCalendarHandler;
 import tags.table.holder.CLCalendarHld;
 
@@ -18,7 +19,7 @@ public class CLCalendarEditor extends CLCalendarHandler
         try
         {
             CLCalendarHld calendarHld = new CLCalendarHld();
-            calendarHld.setType((byte) 19);
+            calendarHld.setType(CLTagConstants.COLUMN_TYPE.DATE_PICKER);
             calendarHld.setId(id);
             calendarHld.setColName(sName);
             calendarHld.setSpecific(sSpecific);

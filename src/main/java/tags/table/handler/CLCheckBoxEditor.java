@@ -2,6 +2,7 @@ package tags.table.handler;
 
 import javax.servlet.jsp.JspException;
 
+import tags.CLTagConstants;
 import tags.base.CLBaseTagSupport;
 import tags.table.holder.CLCheckBoxHld;
 
@@ -41,7 +42,7 @@ public class CLCheckBoxEditor extends CLBaseTagSupport
 		try
 		{
 	        CLCheckBoxHld checkBoxHld = new CLCheckBoxHld();
-	        checkBoxHld.setType((byte) 6);
+	        checkBoxHld.setType(CLTagConstants.COLUMN_TYPE.CHECKBOX);
 	        checkBoxHld.setId(id);
 	        checkBoxHld.setColName(sName);
 	        checkBoxHld.setOnClick(sOnClick);

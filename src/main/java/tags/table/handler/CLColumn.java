@@ -2,6 +2,7 @@ package tags.table.handler;
 
 import javax.servlet.jsp.JspException;
 
+import tags.CLTagConstants;
 import tags.CLStyleManagerView;
 import tags.base.CLBaseBodyTagSupport;
 import tags.table.holder.CLColumnHld;
@@ -129,7 +130,7 @@ public class CLColumn extends CLBaseBodyTagSupport
 					sWidth="1%";
 				}
 				// Display type 2 is hidden just like isHiddenColumn.
-				if (isHiddenColumn || byDisplayType==2)
+				if (isHiddenColumn || byDisplayType==CLTagConstants.DISPLAY_TYPE.HIDDEN)
 				{
 					sStyle1 += " display:none;";
 				}
@@ -140,7 +141,7 @@ public class CLColumn extends CLBaseBodyTagSupport
 				}
 				
 				buffer.append("<td nowrap='true' class='"+
-	                CLStyleManagerView.getStyle((byte) 11)+
+	                CLStyleManagerView.getStyle(CLTagConstants.INPUT_TYPE.TABLE_HEADERCELL)+
 					(sStyleClass==null?"":(" "+sStyleClass))+"' style='" + sStyle1+ "'");
 				buffer.append(sWidth == null ? "" : " width='" + sWidth+ "'");
 				buffer.append(byColSpan>0?" colspan='"+byColSpan+"' " : "");

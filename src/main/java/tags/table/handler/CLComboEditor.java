@@ -2,6 +2,7 @@ package tags.table.handler;
 
 import javax.servlet.jsp.JspException;
 
+import tags.CLTagConstants;
 import tags.combobox.CLComboHandler;
 import tags.table.holder.CLComboboxHld;
 
@@ -33,7 +34,7 @@ public class CLComboEditor extends CLComboHandler
 			CLComboboxHld colHld = new CLComboboxHld();
 			// This is the fixed type code for this editor, and CLComboEditor2 sets a different one
 			// on the same holder class.
-			colHld.setType((byte) 5);
+			colHld.setType(CLTagConstants.COLUMN_TYPE.COMBOBOX);
 			colHld.setAccountType(shAccountType);
 			colHld.setIsIncludeScript(isIncludeScript);
 			colHld.setId(id);

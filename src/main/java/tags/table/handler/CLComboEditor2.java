@@ -2,6 +2,7 @@ package tags.table.handler;
 
 import javax.servlet.jsp.JspException;
 
+import tags.CLTagConstants;
 import tags.combobox.CLComboHandler;
 import tags.table.holder.CLComboboxHld;
 
@@ -31,7 +32,7 @@ public class CLComboEditor2 extends CLComboHandler
 			CLComboboxHld colHld = new CLComboboxHld();
 			// The holder class is shared with CLComboEditor. This code and the extra attributes
 			// set below are what differ.
-			colHld.setType((byte) 13);
+			colHld.setType(CLTagConstants.COLUMN_TYPE.COMBOBOX2);
 			colHld.setAccountType(shAccountType);
 			colHld.setIsIncludeScript(isIncludeScript);
 			colHld.setId(id);

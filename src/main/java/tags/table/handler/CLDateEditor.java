@@ -2,6 +2,7 @@ package tags.table.handler;
 
 import javax.servlet.jsp.JspException;
 
+import tags.CLTagConstants;
 import tags.table.holder.CLDateEditorHld;
 import tags.text.CLDateField;
 
@@ -24,7 +25,7 @@ public class CLDateEditor extends CLDateField
 		}
 			
 		CLDateEditorHld colHld = new CLDateEditorHld();
-		colHld.setType((byte) 4);
+		colHld.setType(CLTagConstants.COLUMN_TYPE.DATE);
 		colHld.setId(id);
 		colHld.setColName(sName);
 		colHld.setSize(iSize);

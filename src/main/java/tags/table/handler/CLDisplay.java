@@ -2,6 +2,7 @@ package tags.table.handler;
 
 import javax.servlet.jsp.JspException;
 
+import tags.CLTagConstants;
 import tags.base.CLBaseBodyTagSupport;
 import tags.table.holder.CLDisplayHld;
 
@@ -50,7 +51,7 @@ public class CLDisplay extends CLBaseBodyTagSupport
 		if (bodyContent != null && bodyContent.getString() != null) {
 		    colHld.setTitle(bodyContent.getString());
 		}
-		colHld.setType((byte) 0);
+		colHld.setType(CLTagConstants.COLUMN_TYPE.DISPLAY);
 		colHld.setValue(sValue);
 		colHld.setOnClick(sOnClick);
 		colHld.setSpecific(sSpecific);

@@ -2,6 +2,7 @@ package tags.table.handler;
 
 import javax.servlet.jsp.JspException;
 
+import tags.CLTagConstants;
 import tags.table.holder.CLFloatEditorHld;
 import tags.text.CLFloatField;
 
@@ -27,7 +28,7 @@ public class CLFloatEditor extends CLFloatField
 			CLFloatEditorHld colHld = new CLFloatEditorHld();
 			colHld.setId(id);
 			colHld.setColName(sName);
-			colHld.setType((byte) 3);
+			colHld.setType(CLTagConstants.COLUMN_TYPE.FLOAT);
 			colHld.setMaxLength(iMaxLength);
 			colHld.setSize(iSize);
 			colHld.setDefaultValue(sDefaultValue);

@@ -2,6 +2,7 @@ package tags.table.handler;
 
 import javax.servlet.jsp.JspException;
 
+import tags.CLTagConstants;
 import tags.CLStyleManagerView;
 import tags.base.CLBaseTagSupport;
 import tags.table.holder.CLColumnHld;
@@ -59,7 +60,7 @@ public class CLHeader extends CLBaseTagSupport
 			{
 				// The serial-number cell goes in first. In orientation 1, later cells are inserted
 				// before it, so with columns A and B the row reads B A SNo.
-				sHeader.append("<td nowrap='true' class='"+CLStyleManagerView.getStyle((byte) 11)+" SNoLabel'>");
+				sHeader.append("<td nowrap='true' class='"+CLStyleManagerView.getStyle(CLTagConstants.INPUT_TYPE.TABLE_HEADERCELL)+" SNoLabel'>");
 				sHeader.append(clTable.sSNoLabel);
 				sHeader.append("</td>");
 			}
@@ -103,7 +104,7 @@ public class CLHeader extends CLBaseTagSupport
 					for(int iCount = 0; iCount < clHeaderHld.getNoOfColumns(); iCount++)
 					{
 						clColumnHld = clHeaderHld.getColumn(iCount);
-						sCell.append("<td class='sSubHeaderCell' "+(clColumnHld.getSpecific() != null ? clColumnHld.getSpecific() : "") + (clColumnHld.isHiddenColumn() || clColumnHld.getDisplayType() == 2 ? appendStyle("display:none;") : ""));
+						sCell.append("<td class='sSubHeaderCell' "+(clColumnHld.getSpecific() != null ? clColumnHld.getSpecific() : "") + (clColumnHld.isHiddenColumn() || clColumnHld.getDisplayType() == CLTagConstants.DISPLAY_TYPE.HIDDEN ? appendStyle("display:none;") : ""));
 						sCell.append(clColumnHld.getCellWidth() == null ? "" : appendStyle("width:"+clColumnHld.getCellWidth(),true));
 						sCell.append(">");
 						if(clColumnHld.isSubColumn())
@@ -116,7 +117,7 @@ public class CLHeader extends CLBaseTagSupport
 						}
 						sCell.append("</td>");
 						/* Right-to-left orientation prepends each cell */
-						if(getOrientation() ==  1)
+						if(getOrientation() == CLTagConstants.LAYOUT.ORIENTATION_RIGHT_TO_LEFT)
 						{
 							// In orientation 1, columns A, B, C come out as C B A.
 							sSubColNames.insert(0,sCell);
@@ -169,7 +170,7 @@ public class CLHeader extends CLBaseTagSupport
 	{
 		// Same orientation rule as the sub-header row: in orientation 1, each new piece goes in
 		// front.
-		if(getOrientation() == 1)
+		if(getOrientation() == CLTagConstants.LAYOUT.ORIENTATION_RIGHT_TO_LEFT)
 		{
 			this.sHeader.insert(0,sHeader);
 		}

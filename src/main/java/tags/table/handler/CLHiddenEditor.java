@@ -2,6 +2,7 @@ package tags.table.handler;
 
 import javax.servlet.jsp.JspException;
 
+import tags.CLTagConstants;
 import tags.table.holder.CLHiddenEditorHld;
 import tags.text.CLTextField;
 
@@ -27,7 +28,7 @@ public class CLHiddenEditor extends CLTextField
 			colHld.setId(id);
 			colHld.setColName(sName);
 			// This is the fixed type code for this editor.
-			colHld.setType((byte) 9);
+			colHld.setType(CLTagConstants.COLUMN_TYPE.HIDDEN);
 			colHld.setMaxLength(iMaxLength);
 			colHld.setDefaultValue(sDefaultValue);
 			colHld.setSpecific(sSpecific);

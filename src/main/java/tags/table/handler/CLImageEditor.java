@@ -2,6 +2,7 @@ package tags.table.handler;
 
 import javax.servlet.jsp.JspException;
 
+import tags.CLTagConstants;
 import tags.base.CLBaseTagSupport;
 import tags.table.holder.CLImageHld;
 
@@ -45,7 +46,7 @@ public class CLImageEditor extends CLBaseTagSupport
 		{
 			CLImageHld colHld = new CLImageHld();
 			// This is the fixed type code for this editor.
-			colHld.setType((byte) 8);
+			colHld.setType(CLTagConstants.COLUMN_TYPE.IMAGE);
 			colHld.setId(id);
 			// A null src or alt is passed to the holder as it is.
 			colHld.setSrc(sSrc);

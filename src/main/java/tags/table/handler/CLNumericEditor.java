@@ -2,6 +2,7 @@ package tags.table.handler;
 
 import javax.servlet.jsp.JspException;
 
+import tags.CLTagConstants;
 import tags.table.holder.CLNumericEditorHld;
 import tags.text.CLNumericField;
 
@@ -30,11 +31,11 @@ public class CLNumericEditor extends CLNumericField
 			// Everything else set on the holder is the same for both.
 			if(isLongValue)
 			{
-		   		colHld.setType((byte) 16);
+		   		colHld.setType(CLTagConstants.COLUMN_TYPE.LONG);
 		   	}
 		   	else
 		   	{
-				colHld.setType((byte) 2);
+				colHld.setType(CLTagConstants.COLUMN_TYPE.NUMERIC);
 		   	}
 			colHld.setMaxLength(iMaxLength);
 			colHld.setSize(iSize);

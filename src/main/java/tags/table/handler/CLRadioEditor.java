@@ -2,6 +2,7 @@ package tags.table.handler;
 
 import javax.servlet.jsp.JspException;
 
+import tags.CLTagConstants;
 import tags.base.CLBaseTagSupport;
 import tags.table.holder.CLRadioHld;
 
@@ -28,7 +29,7 @@ public class CLRadioEditor extends CLBaseTagSupport
 			CLRadioHld colHld = new CLRadioHld();
 			colHld.setId(id);
 			colHld.setColName(sName);
-			colHld.setType((byte) 7);
+			colHld.setType(CLTagConstants.COLUMN_TYPE.RADIO);
 			colHld.setOnClick(sOnClick);
 			colHld.setSpecific(sSpecific);
 			colHld.setStyle(sStyle);

@@ -3,6 +3,7 @@ package tags.table.handler;
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.tagext.Tag;
 
+import tags.CLTagConstants;
 import tags.table.holder.CLSimpleComboEditorHld;
 import tags.text.CLSimpleComboBox;
 
@@ -37,7 +38,7 @@ public class CLSimpleComboEditor extends CLSimpleComboBox {
             clSimpleComboHld.setId(id);
             clSimpleComboHld.setColName(sName);
             // Fixed type code for this editor. Each editor tag here sets its own.
-            clSimpleComboHld.setType((byte) 10);
+            clSimpleComboHld.setType(CLTagConstants.COLUMN_TYPE.SIMPLECOMBO);
             clSimpleComboHld.setOnChange(sOnChange);
             clSimpleComboHld.setKeys(sKeys);
             clSimpleComboHld.setOptionValues(sOptionValues);

@@ -3,6 +3,7 @@ package tags.table.handler;
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.tagext.Tag;
 
+import tags.CLTagConstants;
 import tags.spinner.CLSpinField;
 import tags.table.holder.CLSpinFldHld;
 
@@ -20,7 +21,7 @@ public class CLSpinFieldEditor extends CLSpinField {
         CLSpinFldHld clSpinFldHld = new CLSpinFldHld();
         clSpinFldHld.setId(id);
         // Fixed type code for this editor.
-        clSpinFldHld.setType((byte) 11);
+        clSpinFldHld.setType(CLTagConstants.COLUMN_TYPE.SPINFIELD);
         clSpinFldHld.setFieldType(byFieldType);
         clSpinFldHld.setInterval(iInterval);
         clSpinFldHld.setMaxValue(iMaxValue);

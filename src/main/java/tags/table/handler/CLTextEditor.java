@@ -3,6 +3,7 @@ package tags.table.handler;
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.tagext.Tag;
 
+import tags.CLTagConstants;
 import tags.table.holder.CLTextEditorHld;
 import tags.text.CLTextField;
 
@@ -22,7 +23,7 @@ public class CLTextEditor extends CLTextField {
             clTextEditHld.setId(id);
             clTextEditHld.setColName(sName);
             // Fixed type code for this editor.
-            clTextEditHld.setType((byte) 1);
+            clTextEditHld.setType(CLTagConstants.COLUMN_TYPE.STRING);
             clTextEditHld.setMaxLength(iMaxLength);
             clTextEditHld.setSize(iSize);
             clTextEditHld.setDefaultValue(sDefaultValue);

@@ -3,6 +3,7 @@ package tags.table.handler;
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.tagext.Tag;
 
+import tags.CLTagConstants;
 import tags.table.holder.CLTimeHld;
 import tags.time.CLTime;
 
@@ -18,7 +19,7 @@ public class CLTimeEditor extends CLTime {
         
         try{
             CLTimeHld clTimeHld = new CLTimeHld();
-            clTimeHld.setType((byte) 20);
+            clTimeHld.setType(CLTagConstants.COLUMN_TYPE.TIME_PICKER);
             clTimeHld.setId(id);
             clTimeHld.setColName(sName);
             clTimeHld.setSpecific(sSpecific);
