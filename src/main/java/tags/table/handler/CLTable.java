@@ -9,6 +9,7 @@ import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 
 import tags.CLStyleManagerView;
+import tags.CLTagConstants;
 import tags.base.CLBaseTagSupport;
 import tags.button.CLAdvButton;
 import tags.calendar.CLCalendarHandler;
@@ -464,7 +465,7 @@ public class CLTable extends CLBaseTagSupport
 			else
 				name=sIndexedColName+"["+iRowCount+"]";
 		}
-		else if(type==0 || type==8 || type==11 || type==14)
+		else if(type==CLTagConstants.COLUMN_TYPE.DISPLAY || type==CLTagConstants.COLUMN_TYPE.IMAGE || type==CLTagConstants.COLUMN_TYPE.SPINFIELD || type==CLTagConstants.COLUMN_TYPE.ACTIONS)
 			name=null;
 		else
 			throw new JspException("Either column name or indexedColName must be specified. Column type:"+type);
@@ -520,7 +521,7 @@ public class CLTable extends CLBaseTagSupport
 				// read the column name; reflection errors then leave "". Other columns read
 				// bindToProperty.
 				Object objValue=rowValue;
-				if(type==13 && objValue!=null && ((CLComboboxHld)clColumnHld).getHiddenFieldName()!=null){
+				if(type==CLTagConstants.COLUMN_TYPE.COMBOBOX2 && objValue!=null && ((CLComboboxHld)clColumnHld).getHiddenFieldName()!=null){
 					try
 					{
 						if(((CLComboboxHld)clColumnHld).getMasterType()==CLComboHandler.General_Master)
@@ -657,7 +658,7 @@ public class CLTable extends CLBaseTagSupport
 		// number highlight class.
 		if(styleClass==null)
 		{
-			if(colType==2 || colType==3 || colType==16)
+			if(colType==CLTagConstants.COLUMN_TYPE.NUMERIC || colType==CLTagConstants.COLUMN_TYPE.FLOAT || colType==CLTagConstants.COLUMN_TYPE.LONG)
 			{
 				onFocus="util.addClass(this,\"numberFldFocus\");";
 				onBlur="util.removeClass(this,\"numberFldFocus\");";
@@ -671,7 +672,7 @@ public class CLTable extends CLBaseTagSupport
 		
 		// For type 3 the decimals check runs before the column's own onBlur, and the column must
 		// be a CLFloatEditorHld.
-		if(colType==3)
+		if(colType==CLTagConstants.COLUMN_TYPE.FLOAT)
 			onBlur += "checkNoOfDecimals(this,"+((CLFloatEditorHld)clEditor).getNoOfDecimals()+");";
 		if(clEditor.getOnBlur()!=null)
 			onBlur+=clEditor.getOnBlur();
@@ -684,7 +685,7 @@ public class CLTable extends CLBaseTagSupport
 		sContentBuf.append(onClick==null ? "" : " onClick='"+onClick+"'");
 		sContentBuf.append(onKeyPress==null ? "" : " onKeyPress='"+onKeyPress+"'");
 		// Display type 2 adds nothing here; hiding is done by the enclosing td's style.
-		if(dispType!=2)
+		if(dispType!=CLTagConstants.DISPLAY_TYPE.HIDDEN)
 			sContentBuf.append(CLBase.getDisplayType(dispType));
 		sContentBuf.append(appendTabIndex());
 		sContentBuf.append(">\n");
@@ -966,7 +967,7 @@ public class CLTable extends CLBaseTagSupport
 			else
 				sContentBuf.append(onClick==null ? "" : " onClick='"+onClick+"'");
 			sContentBuf.append(specific==null?"":specific);
-			if(byDispType!=2)
+			if(byDispType!=CLTagConstants.DISPLAY_TYPE.HIDDEN)
 				sContentBuf.append(CLBase.getDisplayType(byDispType));
 			sContentBuf.append(appendTabIndex());
 			sContentBuf.append(">\n");
@@ -985,7 +986,7 @@ public class CLTable extends CLBaseTagSupport
 				sContentBuf.append(" name='"+fieldName+"'");
 				sContentBuf.append(onClick==null ? "" : " onClick='"+onClick+"'");
 				sContentBuf.append(specific==null?"":specific);
-				if(byDispType!=2)
+				if(byDispType!=CLTagConstants.DISPLAY_TYPE.HIDDEN)
 					sContentBuf.append(CLBase.getDisplayType(byDispType));
 				sContentBuf.append(appendTabIndex());
 				sContentBuf.append(">\n");
@@ -1028,7 +1029,7 @@ public class CLTable extends CLBaseTagSupport
 			sContentBuf.append("<td "+(iRowCount==0?" coltype='"+colType+"'":"")+(styleClass==null?"" : " class='"+styleClass+"'"));
 			sContentBuf.append(onClick==null ? "" : " onclick='"+onClick+"' ");
 			sContentBuf.append(specific==null?"":specific);
-			sContentBuf.append(byDispType==2 ? " style='display:none' ":"");
+			sContentBuf.append(byDispType==CLTagConstants.DISPLAY_TYPE.HIDDEN ? " style='display:none' ":"");
 			sContentBuf.append(">");
 			if(sVal.toString().equalsIgnoreCase("<counter>"))
 				sVal=String.valueOf(iRowCount+1);
@@ -1179,7 +1180,7 @@ public class CLTable extends CLBaseTagSupport
 			clTime.setIs24HoursFormat(clTimePicker.isIs24HoursFormat());
 			String contSpecif=clTimePicker.getContainerSpecific();
 			// Display type 3 disables the container by appending disabled to its attributes.
-			if(clTimePicker.getByDisplayType()==3)
+			if(clTimePicker.getByDisplayType()==CLTagConstants.DISPLAY_TYPE.DISABLED)
 			{
 				if(contSpecif==null)
 					contSpecif=" disabled='true' ";
@@ -1207,7 +1208,7 @@ public class CLTable extends CLBaseTagSupport
 		byte colType=clColumn.getType();
 		byte displayType=clColumn.getDisplayType();
 		String defaultVal=null;
-		if(colType==13)
+		if(colType==CLTagConstants.COLUMN_TYPE.COMBOBOX2)
 		{
 			clCombo=(CLComboboxHld)clColumn;
 			defaultVal=clCombo.getDefaultValue();
@@ -1255,7 +1256,7 @@ public class CLTable extends CLBaseTagSupport
 				sText=((CLTextEditorHld)clColumn).getDefaultValue();
 			}
 		}
-		sCellBuf.append("<td "+(iRowCount==0 ? " coltype='"+colType+"'" : "")+(displayType==2 ? " style='display:none'":"")+">");
+		sCellBuf.append("<td "+(iRowCount==0 ? " coltype='"+colType+"'" : "")+(displayType==CLTagConstants.DISPLAY_TYPE.HIDDEN ? " style='display:none'":"")+">");
 		sCellBuf.append("<div "+"isview='1'"+" class='dispTableDiv' "+
 				(clColumn.getCellWidth()!=null ? "style='width:"+clColumn.getCellWidth()+"'" : "")+">");
 		sCellBuf.append(sText==null?"&nbsp;":encodeHtml(sText));
@@ -1263,7 +1264,7 @@ public class CLTable extends CLBaseTagSupport
 		sCellBuf.append("<input type='hidden' ");
 		String indexedRowName=clHeaderHld.getIndexedRowName();
 
-		if(colType==13)
+		if(colType==CLTagConstants.COLUMN_TYPE.COMBOBOX2)
 		{
 			sCellBuf.append(" id='"+fieldId+"'");
 			sCellBuf.append(" name='"+indexedRowName+"["+iRowCount+"]"+"."+clCombo.getHiddenFieldName()+"'"); 
@@ -1291,7 +1292,7 @@ public class CLTable extends CLBaseTagSupport
 		sCellBuf.append(">");
 		sCellBuf.append("</td>");
 		// right-to-left orientation adds cells in reverse order
-		if(getOrientation() == 1)
+		if(getOrientation() == CLTagConstants.LAYOUT.ORIENTATION_RIGHT_TO_LEFT)
 			sTableBuf.insert(0, sCellBuf);
 		else
 			sTableBuf.append(sCellBuf);
@@ -1325,7 +1326,7 @@ public class CLTable extends CLBaseTagSupport
 			}
 			// a display table first writes a hidden table holding the editor controls; the visible table follows after the rows
 			if(isDisplayTable)
-				buffer.append("<table class='"+(CLStyleManagerView.getStyle((byte)10))+"'  style='display:none;'>");
+				buffer.append("<table class='"+(CLStyleManagerView.getStyle(CLTagConstants.INPUT_TYPE.TABLE))+"'  style='display:none;'>");
 			else
 			{
 				if(isCreateStartTag)
@@ -1338,7 +1339,7 @@ public class CLTable extends CLBaseTagSupport
 									(sContainerHeight==null?"":"height:"+sContainerHeight+"px;")+
 									(sScroll==null?"":"overflow-x:"+sScroll+";"+(sContainerHeight==null && isAddExtraRow ? "" : "overflow-y:"+sScroll))+";'>");
 					buffer.append("<table "+appendAttribute("id",id)+
-									" class='"+(CLStyleManagerView.getStyle((byte)10))+""+
+									" class='"+(CLStyleManagerView.getStyle(CLTagConstants.INPUT_TYPE.TABLE))+""+
 									(sAppendIdToStyleClass==null?"":sAppendIdToStyleClass)+"'");
 					buffer.append(" border='"+byBorder+"'"+appendAttribute("width",sWidth)+appendAttribute("height",sHeight));
 					buffer.append((isDynamic ? " isdynamic='true' " : "")+
@@ -1483,14 +1484,14 @@ public class CLTable extends CLBaseTagSupport
 								sRowBuf.append("</td>");
 								if(isDisplayTable)
 								{
-									if(getOrientation() == 1)
+									if(getOrientation() == CLTagConstants.LAYOUT.ORIENTATION_RIGHT_TO_LEFT)
 										sDisplayRowBuf.insert(0, sRowBuf);
 									else
 										sDisplayRowBuf.append(sRowBuf);
 								}
 								else
 								{
-									if(getOrientation() == 1)
+									if(getOrientation() == CLTagConstants.LAYOUT.ORIENTATION_RIGHT_TO_LEFT)
 										sAllRowBuf.insert(0, sRowBuf);
 									else
 										sAllRowBuf.append(sRowBuf);
@@ -1511,7 +1512,7 @@ public class CLTable extends CLBaseTagSupport
 									fieldName=id;
 									sIndexedRowName=this.id;
 								}
-								if(colType!=9 && colType!=0)//hidden and display columns create their own td
+								if(colType!=CLTagConstants.COLUMN_TYPE.HIDDEN && colType!=CLTagConstants.COLUMN_TYPE.DISPLAY)//hidden and display columns create their own td
 								{
 									sRowBuf.append("<td ");
 									// Width, coltype and noOfDec are written only on the first
@@ -1520,10 +1521,10 @@ public class CLTable extends CLBaseTagSupport
 									if(rowIndex==0)
 									{	
 									  sRowBuf.append(appendAttribute("width", clColumn.getCellWidth())+" coltype='"+colType+"'");	
-										if(colType==3)
+										if(colType==CLTagConstants.COLUMN_TYPE.FLOAT)
 											sRowBuf.append(" noOfDec='"+((CLFloatEditorHld)clColumn).getNoOfDecimals()+"'");
 									}
-									if(dispType==2)
+									if(dispType==CLTagConstants.DISPLAY_TYPE.HIDDEN)
 										sRowBuf.append(" style='display:none;'");
 										
 									if(clColumn.getCellSpecific()!=null)
@@ -1532,50 +1533,50 @@ public class CLTable extends CLBaseTagSupport
 								}
 								switch(colType)
 								{
-									case 1:
-									case 2:
-									case 3:
-									case 4:
-									case 16:
+									case CLTagConstants.COLUMN_TYPE.STRING:
+									case CLTagConstants.COLUMN_TYPE.NUMERIC:
+									case CLTagConstants.COLUMN_TYPE.FLOAT:
+									case CLTagConstants.COLUMN_TYPE.DATE:
+									case CLTagConstants.COLUMN_TYPE.LONG:
 										createTextColumn(clColumn,sRowBuf, rowIndex, fieldName, id, value,specific);
 										break;
-									case 6:
+									case CLTagConstants.COLUMN_TYPE.CHECKBOX:
 										createCheckboxColumn(clColumn,sRowBuf, fieldName, id, value,styleClass,specific);
 										break;	
-									case 7:
+									case CLTagConstants.COLUMN_TYPE.RADIO:
 										createRadioColumn(clColumn,sRowBuf, fieldName, id, rowIndex,styleClass,specific);
 										break;	
-									case 8:
+									case CLTagConstants.COLUMN_TYPE.IMAGE:
 										createImageColumn(clColumn, sRowBuf, id, sIndexedRowName, rowIndex,styleClass,specific);
 										break;
-									case 5:
+									case CLTagConstants.COLUMN_TYPE.COMBOBOX:
 										createOldComboColumn(clColumn,sRowBuf,rowIndex,iRows1,fieldName,id,sIndexedRowName,value,specific);
 										break;
-									case 0:
+									case CLTagConstants.COLUMN_TYPE.DISPLAY:
 										createDisplayColumn(clColumn,sRowBuf,rowIndex,value,styleClass,specific);
 										break;
-									case 12:
+									case CLTagConstants.COLUMN_TYPE.BUTTON:
 											createButtonColumn(clColumn, sRowBuf, rowIndex,fieldName, id ,styleClass,specific);
 										break;
-									case 13:
+									case CLTagConstants.COLUMN_TYPE.COMBOBOX2:
 										createComboColumn(clColumn,sRowBuf,rowIndex,iRows1,fieldName,id,sIndexedRowName,value,style,specific);
 										break;
-									case 14:
+									case CLTagConstants.COLUMN_TYPE.ACTIONS:
 										createActionsColumn(clColumn,sRowBuf,id,sIndexedRowName,rowIndex,styleClass,specific);	
 										break;
-									case 11:
+									case CLTagConstants.COLUMN_TYPE.SPINFIELD:
 											createSpinFldColumn(clColumn, sRowBuf, id, styleClass, specific);
 										break;
-									case 9:
+									case CLTagConstants.COLUMN_TYPE.HIDDEN:
 										createHiddenColumn(clColumn, sRowBuf, fieldName, id, rowIndex, value,specific);
 										break;
-									case 10:
+									case CLTagConstants.COLUMN_TYPE.SIMPLECOMBO:
 										createSimpleComboColumn(clColumn,sRowBuf,fieldName,id,value,rowIndex);//rowIndex used for selIndex selection
 										break;
-									case 19:
+									case CLTagConstants.COLUMN_TYPE.DATE_PICKER:
 										createDatePickerColumn(clColumn, sRowBuf, fieldName, id, value,styleClass,specific);
 										break;
-									case 20:
+									case CLTagConstants.COLUMN_TYPE.TIME_PICKER:
 											createTimePickerColumn(clColumn, sRowBuf, fieldName, id, value,styleClass,specific);
 										break;
 									// Any type not listed above still gets an empty cell, because
@@ -1583,12 +1584,12 @@ public class CLTable extends CLBaseTagSupport
 									default:
 										break;
 								}//switch
-								if(colType!=9 && colType!=0)
+								if(colType!=CLTagConstants.COLUMN_TYPE.HIDDEN && colType!=CLTagConstants.COLUMN_TYPE.DISPLAY)
 									sRowBuf.append("</td>");
 								// With orientation 1 each finished cell is prepended, so cells
 								// come out right to left. The <tr> is inserted at position 0 only
 								// after all cells are in, so it still opens the row.
-								if(getOrientation() == 1)
+								if(getOrientation() == CLTagConstants.LAYOUT.ORIENTATION_RIGHT_TO_LEFT)
 									sAllRowBuf.insert(0, sRowBuf);
 								else
 									sAllRowBuf.append(sRowBuf);
@@ -1657,7 +1658,7 @@ public class CLTable extends CLBaseTagSupport
 							(sScroll==null?"":"overflow-x:"+sScroll+";"+(sContainerHeight==null && isAddExtraRow ? "" : "overflow-y:"+sScroll))+"'>");
 					buffer.append("<table "+(sOnCellChange==null?"":" cellChangeEvt='"+sOnCellChange+"' ")+
 							appendAttribute("id",id)+
-							" class='"+(CLStyleManagerView.getStyle((byte)10))+""+
+							" class='"+(CLStyleManagerView.getStyle(CLTagConstants.INPUT_TYPE.TABLE))+""+
 							(sAppendIdToStyleClass==null?"":sAppendIdToStyleClass)+"'");
 					buffer.append(" border='"+byBorder+"'"+appendAttribute("width", sWidth)+appendAttribute("height", sHeight));
 					buffer.append((isDynamic ? " isdynamic='true' " : "")+
