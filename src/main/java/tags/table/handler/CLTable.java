@@ -1014,14 +1014,14 @@ public class CLTable extends CLBaseTagSupport
 	/**
 	 * Writes its own td, with coltype only on row 0. An empty value shows the configured value
 	 * unescaped, or &nbsp; when that is blank. A real value is escaped. <counter> works in either
-	 * one. imgSrc must be non-null.
+	 * one. sDisplayValue must be non-null.
 	 */
 	private void createDisplayColumn(CLColumnHld clColumn,StringBuffer sContentBuf,int iRowCount,Object sVal,String styleClass,String specific)
 	{
 		if(clColumn instanceof CLDisplayHld)
 		{
 			CLDisplayHld clDisplay=(CLDisplayHld)clColumn;
-			String imgSrc=clDisplay.getValue();
+			String sDisplayValue=clDisplay.getValue();
 			String onClick=clDisplay.getOnClick();
 			byte colType=clColumn.getType();
 			byte byDispType=clColumn.getDisplayType();
@@ -1035,10 +1035,10 @@ public class CLTable extends CLBaseTagSupport
 				sVal=String.valueOf(iRowCount+1);
 			else
 			{
-				if(imgSrc.toString().equalsIgnoreCase("<counter>"))
-					imgSrc=String.valueOf(iRowCount+1);
+				if(sDisplayValue.toString().equalsIgnoreCase("<counter>"))
+					sDisplayValue=String.valueOf(iRowCount+1);
 			}
-			sContentBuf.append(sVal.equals("")? (imgSrc.trim().equals("")?"&nbsp;":imgSrc):encodeHtml(sVal));
+			sContentBuf.append(sVal.equals("")? (sDisplayValue.trim().equals("")?"&nbsp;":sDisplayValue):encodeHtml(sVal));
 			sContentBuf.append("</td>");
 		}
 	}
@@ -1201,7 +1201,7 @@ public class CLTable extends CLBaseTagSupport
 	private void createDisplayTableCell(CLColumnHld clColumn,String fieldId,StringBuffer sTableBuf,StringBuffer sCellBuf,String rowId,int iRowCount,String colName,Object sValue,String specific)
 	{
 		String sText=null;
-		String sGridHz=null;
+		String sHiddenValue=null;
 		if(sValue!=null)
 			sText=sValue.toString();
 		CLComboboxHld clCombo=null;
@@ -1225,12 +1225,12 @@ public class CLTable extends CLBaseTagSupport
 					int scndDelimPosition=sText.indexOf("|",delimPosition+1); 
 					if(scndDelimPosition!=-1)//format=code|name|hiddenValue
 					{
-						sGridHz=sText.substring(delimPosition+1,sText.indexOf("|",delimPosition+1));
+						sHiddenValue=sText.substring(delimPosition+1,sText.indexOf("|",delimPosition+1));
 						sText=sText.substring(0,delimPosition);
 					}
 					else 
 					{
-						sGridHz=sText.substring(delimPosition+1);
+						sHiddenValue=sText.substring(delimPosition+1);
 						sText=sText.substring(0,delimPosition);
 					}
 				}
@@ -1268,8 +1268,8 @@ public class CLTable extends CLBaseTagSupport
 		{
 			sCellBuf.append(" id='"+fieldId+"'");
 			sCellBuf.append(" name='"+indexedRowName+"["+iRowCount+"]"+"."+clCombo.getHiddenFieldName()+"'"); 
-			if(sGridHz!=null)
-				sCellBuf.append(" value='"+encodeHtml(sGridHz)+"'");
+			if(sHiddenValue!=null)
+				sCellBuf.append(" value='"+encodeHtml(sHiddenValue)+"'");
 			else if(sValue!=null)
 				sCellBuf.append(" value='"+encodeHtml(sValue)+"'");
 
@@ -1368,9 +1368,9 @@ public class CLTable extends CLBaseTagSupport
 		
 				Object[] objList=null;
 				Object rowValue=null;
-				int rowCount=0,valueCount=0;
+				int iColCount=0,valueCount=0;
 				if(clHeaderHld!=null)
-					rowCount=clHeaderHld.getNoOfColumns();
+					iColCount=clHeaderHld.getNoOfColumns();
 				String rowColorClass = "sRowColor";
 				Object value=null;
 				/* non-editable tables use the sRowColor1 row class */
@@ -1427,10 +1427,10 @@ public class CLTable extends CLBaseTagSupport
 						String sIndexedRowName=clHeaderHld.getIndexedRowName();
 						rowValue=getRowValue(objList,rowIndex);
 						String fieldName="";
-						for(int iRows1=0;iRows1<rowCount;iRows1++)
+						for(int iColIndex=0;iColIndex<iColCount;iColIndex++)
 						{
 							
-									CLColumnHld clColumn=clHeaderHld.getColumn(iRows1);
+									CLColumnHld clColumn=clHeaderHld.getColumn(iColIndex);
 									byte colType=clColumn.getType();
 									String colName=clColumn.getColName();
 									byte dispType=clColumn.getDisplayType();
@@ -1442,7 +1442,7 @@ public class CLTable extends CLBaseTagSupport
 									if(style!=null && style.trim().length()==0)
 										style=null;
 									
-									fieldName=getFieldName(clColumn,rowIndex,iRows1);
+									fieldName=getFieldName(clColumn,rowIndex,iColIndex);
 									String id="";
 									Object name=null;
 									
@@ -1459,8 +1459,8 @@ public class CLTable extends CLBaseTagSupport
 									if(rowValue instanceof Object[])
 									{
 										Object[] objectList=(Object[])rowValue;
-										if(objectList.length > iRows1)
-											name=objectList[iRows1] == null ? "" : objectList[iRows1];
+										if(objectList.length > iColIndex)
+											name=objectList[iColIndex] == null ? "" : objectList[iColIndex];
 									}
 							String specific=clColumn.getSpecific();
 							// The listener runs for every cell, including padded rows whose row
@@ -1469,15 +1469,15 @@ public class CLTable extends CLBaseTagSupport
 							if(clTableCellListener!=null)
 							{
 								if(specific==null)
-									specific=clTableCellListener.onCellRender(rowIndex, iRows1, rowValue);
+									specific=clTableCellListener.onCellRender(rowIndex, iColIndex, rowValue);
 								else
-									specific+=" "+clTableCellListener.onCellRender(rowIndex, iRows1, rowValue);
+									specific+=" "+clTableCellListener.onCellRender(rowIndex, iColIndex, rowValue);
 							}
 							// Never null; a missing value comes back as "".
-							value=getColValue(rowValue,clColumn,iRows1,colName);
+							value=getColValue(rowValue,clColumn,iColIndex,colName);
 							// Any non-null label puts a serial-number cell before column 0,
 							// showing the 1-based row index.
-							if(sSNoLabel!=null && iRows1==0 )//to generate sno to each row
+							if(sSNoLabel!=null && iColIndex==0 )//to generate sno to each row
 							{
 								sRowBuf.append("<td class='SNo'>");
 								sRowBuf.append(rowIndex+1);
@@ -1550,7 +1550,7 @@ public class CLTable extends CLBaseTagSupport
 										createImageColumn(clColumn, sRowBuf, id, sIndexedRowName, rowIndex,styleClass,specific);
 										break;
 									case CLTagConstants.COLUMN_TYPE.COMBOBOX:
-										createOldComboColumn(clColumn,sRowBuf,rowIndex,iRows1,fieldName,id,sIndexedRowName,value,specific);
+										createOldComboColumn(clColumn,sRowBuf,rowIndex,iColIndex,fieldName,id,sIndexedRowName,value,specific);
 										break;
 									case CLTagConstants.COLUMN_TYPE.DISPLAY:
 										createDisplayColumn(clColumn,sRowBuf,rowIndex,value,styleClass,specific);
@@ -1559,7 +1559,7 @@ public class CLTable extends CLBaseTagSupport
 											createButtonColumn(clColumn, sRowBuf, rowIndex,fieldName, id ,styleClass,specific);
 										break;
 									case CLTagConstants.COLUMN_TYPE.COMBOBOX2:
-										createComboColumn(clColumn,sRowBuf,rowIndex,iRows1,fieldName,id,sIndexedRowName,value,style,specific);
+										createComboColumn(clColumn,sRowBuf,rowIndex,iColIndex,fieldName,id,sIndexedRowName,value,style,specific);
 										break;
 									case CLTagConstants.COLUMN_TYPE.ACTIONS:
 										createActionsColumn(clColumn,sRowBuf,id,sIndexedRowName,rowIndex,styleClass,specific);	
@@ -1680,7 +1680,7 @@ public class CLTable extends CLBaseTagSupport
 					if(isAddExtraRow)
 					{
 						buffer.append("<tr"+(sExtraRowHeight!=null?" style='height:"+sExtraRowHeight+"'":"")+(isEditable ? "" :" class='sRowColor'")+">");
-						for(int l=0;l<rowCount;l++)
+						for(int l=0;l<iColCount;l++)
 							buffer.append("<td>&nbsp;</td>");
 						buffer.append("</tr>");
 					}
@@ -1761,8 +1761,7 @@ public class CLTable extends CLBaseTagSupport
 	
 		values=values.substring(1,values.length()-1);
 		keys=keys.substring(1,keys.length()-1);
-		int commaPos=keys.indexOf(",");
-		int startPos=commaPos;
+		int startPos=keys.indexOf(",");
 		if(startPos>0)
 		{
 
