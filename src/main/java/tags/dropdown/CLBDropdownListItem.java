@@ -88,7 +88,7 @@ public class CLBDropdownListItem extends CLBaseTagSupport {
 	public void getMenuItemContent() throws JspException {
 		CLBDropdownList objDropdownList = (CLBDropdownList) findAncestorWithClass(this, CLBDropdownList.class);
 		StringBuffer buff = objDropdownList.getContent();
-		boolean isItem = false;
+		boolean isItemSelected = false;
 
 		String divID = "";
 		String onclickFunctionstr = "";
@@ -128,12 +128,12 @@ public class CLBDropdownListItem extends CLBaseTagSupport {
 		if (isSelected) {
 			// Records this position on the list, which then emits it as prevRowIndex.
 			objDropdownList.setSelectedIndex(objDropdownList.iIndex);
-			isItem = isSelected;
+			isItemSelected = isSelected;
 		}
 
 		// In combo mode the selected item's name becomes the list label. This works because items
 		// run before the list's doEndTag builds the button.
-		if (isItem && objDropdownList.isCombotype) {
+		if (isItemSelected && objDropdownList.isCombotype) {
 			objDropdownList.setLabel(sName);
 		}
 

@@ -87,7 +87,7 @@ public class CLDropdownListItem extends CLBaseTagSupport {
 		CLDropdownList dropdownlist = (CLDropdownList) findAncestorWithClass(this,CLDropdownList.class);
 		StringBuffer sContent = dropdownlist.getContent();
 		boolean isItemSelected = false;
-		int isDisable = 0;
+		int iDisabled = 0;
 		String sOnClickEvent = "";
 		String sVisibility =""; 
 		if(sValue== null){
@@ -121,25 +121,25 @@ public class CLDropdownListItem extends CLBaseTagSupport {
 			dropdownlist.setLabel(sName);
 		}
 		if(!dropdownlist.isCombotype && sOnClickEvent.trim().length()==0){
-			isDisable=1;
+			iDisabled=1;
 		}
 		if(isShowImg){
 			sVisibility = "visibility:visible;";
 		}else{
 			sVisibility = "visibility:hidden;";			
 		}
-		sContent.append("<tr id='"+dropdownlist.getId()+"_Item"+dropdownlist.iIndex+"' class='"+ ((isDisable!=0)?"dropwdown_disable":(isItemSelected == true)?"selectedItem":"divLinks")+"' " + 
-			(isDisable!=0?"":"onclick='dropdownlist.selectItem(\""+dropdownlist.getId()+"\",this,"+dropdownlist.sFldName+",event,\""+dropdownlist.sStyleClass+"\");"+sOnClickEvent) + "'");
-		sContent.append(" "+(isDisable!=0?"":"onmouseover='dropdownlist.showMouseOver(this);"+(sOnMouseOver != null?sOnMouseOver:"")+"' onmouseout='dropdownlist.showMouseOut(this);"+(sOnMouseOut != null?sOnMouseOut:""))+"'");
+		sContent.append("<tr id='"+dropdownlist.getId()+"_Item"+dropdownlist.iIndex+"' class='"+ ((iDisabled!=0)?"dropwdown_disable":(isItemSelected == true)?"selectedItem":"divLinks")+"' " + 
+			(iDisabled!=0?"":"onclick='dropdownlist.selectItem(\""+dropdownlist.getId()+"\",this,"+dropdownlist.sFldName+",event,\""+dropdownlist.sStyleClass+"\");"+sOnClickEvent) + "'");
+		sContent.append(" "+(iDisabled!=0?"":"onmouseover='dropdownlist.showMouseOver(this);"+(sOnMouseOver != null?sOnMouseOver:"")+"' onmouseout='dropdownlist.showMouseOut(this);"+(sOnMouseOut != null?sOnMouseOut:""))+"'");
 		sContent.append(appendAttribute("value", sValue)+" "+appendSpecific()+" >");
 		if(isItemSelected)
 			sContent.append("<td class='fa fa-check'></td>");
 		else
 			sContent.append("<td class=''></td>");
 		if(sImageTdSpecific == null){
-			sContent.append("<td "+ (sRowSpecific != null?sRowSpecific:"") +" class='"+(isDisable!=0?"dropwdown_disable":(sStyleClass != null?sStyleClass:""))+"' style='display:none;'>");
+			sContent.append("<td "+ (sRowSpecific != null?sRowSpecific:"") +" class='"+(iDisabled!=0?"dropwdown_disable":(sStyleClass != null?sStyleClass:""))+"' style='display:none;'>");
 		}else {
-			sContent.append("<td "+ (sImageTdSpecific != null?sImageTdSpecific:"") +" class='"+(isDisable!=0?"dropwdown_disable":"")+"' >");
+			sContent.append("<td "+ (sImageTdSpecific != null?sImageTdSpecific:"") +" class='"+(iDisabled!=0?"dropwdown_disable":"")+"' >");
 		}
 		if(sImageSrc != null){
 			if(isFontIcon){
@@ -154,7 +154,7 @@ public class CLDropdownListItem extends CLBaseTagSupport {
 		else
 			sContent.append("&nbsp;");
 		
-		sContent.append( "</td><td "+ (sRowSpecific != null?sRowSpecific:"") +" class='"+(isDisable!=0?"dropwdown_disable":"dropdown_popupText") + " " + (sStyleClass != null?sStyleClass:"") + "'" + " width='100%'>"+sName+"</td></tr>");
+		sContent.append( "</td><td "+ (sRowSpecific != null?sRowSpecific:"") +" class='"+(iDisabled!=0?"dropwdown_disable":"dropdown_popupText") + " " + (sStyleClass != null?sStyleClass:"") + "'" + " width='100%'>"+sName+"</td></tr>");
 		dropdownlist.setContent(sContent);
 		dropdownlist.iIndex++;
 	
@@ -163,12 +163,10 @@ public class CLDropdownListItem extends CLBaseTagSupport {
 	
 	
 	public int doStartTag() throws JspException {
-		int nValue = 0;
-		
 		 try {
-			CLDropdownList t = (CLDropdownList) findAncestorWithClass(this,CLDropdownList.class);
+			CLDropdownList dropdownList = (CLDropdownList) findAncestorWithClass(this,CLDropdownList.class);
 			 
-			if (t == null) {
+			if (dropdownList == null) {
 				throw new JspException("PopUp MenuItem Must be Inside Pop Up Menu Tag");
 			}
 			else {
@@ -179,7 +177,7 @@ public class CLDropdownListItem extends CLBaseTagSupport {
 			e.printStackTrace();
 		}
 		
-		return nValue;
+		return SKIP_BODY;
 	}
 	
 		

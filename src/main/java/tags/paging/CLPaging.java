@@ -24,12 +24,12 @@ public class CLPaging extends CLBaseTagSupport
 	 * <CODE>setReqHandler</CODE> method sets the request handler
 	 * written into the handler attribute of the paging div.
 	 * </p>
-	 * @param sHande is a String object.
+	 * @param sReqHandler is a String object.
 	 * 
 	 */
-	public void setReqHandler(String sHande)
+	public void setReqHandler(String sReqHandler)
 	{
-		this.sReqHandler = sHande;
+		this.sReqHandler = sReqHandler;
 	}
 
 	public int doStartTag() throws JspException
