@@ -35,11 +35,11 @@ public class CLHeaderHld {
 
     public String getIndexedRowName() {return sIndexedRowName;}
 
-    public void setIndexedRowName(String sTemp) {sIndexedRowName = sTemp;}
+    public void setIndexedRowName(String sIndexedRowName) {this.sIndexedRowName = sIndexedRowName;}
 
     public String getIndexedColName() {return sIndexedColName;}
 
-    public void setIndexedColName(String sTemp) {sIndexedColName = sTemp;}
+    public void setIndexedColName(String sIndexedColName) {this.sIndexedColName = sIndexedColName;}
 
     public void addColumn(CLColumnHld clcolumnHld)
     {

@@ -41,26 +41,26 @@ public class CLSimpleComboEditorHld extends CLEventHld {
     /**
      * Nothing here checks that keys, option values and selected indexes have matching lengths.
      */
-    public void setKeys(String[] sTemp) {
-        this.sKeys = sTemp;    }
+    public void setKeys(String[] sKeys) {
+        this.sKeys = sKeys;    }
 
     public String[] getOptionValues() {
         return sOptionValues;    }
-    public void setOptionValues(String[] sTemp) {
-        this.sOptionValues = sTemp;    }
+    public void setOptionValues(String[] sOptionValues) {
+        this.sOptionValues = sOptionValues;    }
 
     public int[] getSelectIndex() {
         return iSelectIndex;    }
-    public void setSelectIndex(int[] iTemp) {
-        this.iSelectIndex = iTemp;    }
+    public void setSelectIndex(int[] iSelectIndex) {
+        this.iSelectIndex = iSelectIndex;    }
 
     public int getSelectValue() {
         return iSelectValue;    }
 
-    public void setSelectValue(int temp) {
-        this.iSelectValue = temp;    }
+    public void setSelectValue(int iSelectValue) {
+        this.iSelectValue = iSelectValue;    }
 
     public String getDefaultValue() {        return sDefaultValue;    }
 
-    public void setDefaultValue(String defDefaultValue) {        this.sDefaultValue = defDefaultValue;    }
+    public void setDefaultValue(String sDefaultValue) {        this.sDefaultValue = sDefaultValue;    }
 }
