@@ -2,6 +2,7 @@ package tags.table.handler;
 
 import javax.servlet.jsp.JspException;
 
+import tags.CLTagConstants;
 import tags.combobox.CLComboHandler;
 import tags.table.holder.CLComboboxHld;
 
@@ -22,7 +23,7 @@ public class CLComboEditor extends CLComboHandler
 	public int doEndTag() throws JspException
 	{
 		// The column check is outside the try, so its JspException reaches the page unchanged.
-		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLComboEditor.clColumnClass == null ? clColumnClass = loadClass("tags.table.handler.CLColumn") : clColumnClass);
+		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLColumn.class);
 		if(clColumn == null)
 		{
 			throw new JspException("ComboboxTag must be inside ColumnTag");
@@ -33,7 +34,7 @@ public class CLComboEditor extends CLComboHandler
 			CLComboboxHld colHld = new CLComboboxHld();
 			// This is the fixed type code for this editor, and CLComboEditor2 sets a different one
 			// on the same holder class.
-			colHld.setType((byte) 5);
+			colHld.setType(CLTagConstants.COLUMN_TYPE.COMBOBOX);
 			colHld.setAccountType(shAccountType);
 			colHld.setIsIncludeScript(isIncludeScript);
 			colHld.setId(id);
@@ -77,21 +78,4 @@ public class CLComboEditor extends CLComboHandler
 		}
 		return EVAL_PAGE;
 	}
-	/***************************************** PRIVATE VARIABLES SECTION **************************************/
-	static Class	clColumnClass;
-	/***************************************** PRIVATE VARIABLES SECTION **************************************/
-
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
-	static Class loadClass(String sNewClassId)
-	{
-	   	try
-	   	{
-	   		return(Class.forName(sNewClassId));
-	   	}
-		catch(ClassNotFoundException exp)
-	   	{
-	   		throw new NoClassDefFoundError(exp.getMessage());
-	   	}
-	}
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
 }

@@ -2,6 +2,7 @@ package tags.table.handler;
 
 import javax.servlet.jsp.JspException;
 
+import tags.CLTagConstants;
 import tags.combobox.CLComboHandler;
 import tags.table.holder.CLComboboxHld;
 
@@ -21,7 +22,7 @@ public class CLComboEditor2 extends CLComboHandler
 	 */
 	public int doEndTag() throws JspException
 	{
-		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLComboEditor2.clColumnClass == null ? clColumnClass = loadClass("tags.table.handler.CLColumn") : clColumnClass);
+		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLColumn.class);
 		if(clColumn == null)
 		{
 			throw new JspException("ComboboxTag must be inside ColumnTag");
@@ -31,7 +32,7 @@ public class CLComboEditor2 extends CLComboHandler
 			CLComboboxHld colHld = new CLComboboxHld();
 			// The holder class is shared with CLComboEditor. This code and the extra attributes
 			// set below are what differ.
-			colHld.setType((byte) 13);
+			colHld.setType(CLTagConstants.COLUMN_TYPE.COMBOBOX2);
 			colHld.setAccountType(shAccountType);
 			colHld.setIsIncludeScript(isIncludeScript);
 			colHld.setId(id);
@@ -86,21 +87,4 @@ public class CLComboEditor2 extends CLComboHandler
 		}
 		return EVAL_PAGE;
 	}
-	/***************************************** PRIVATE VARIABLES SECTION **************************************/
-	static Class	clColumnClass;
-	/***************************************** PRIVATE VARIABLES SECTION **************************************/
-
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
-	static Class loadClass(String sNewClassId)
-	{
-	   	try
-	   	{
-	   		return(Class.forName(sNewClassId));
-	   	}
-		catch(ClassNotFoundException exp)
-	   	{
-	   		throw new NoClassDefFoundError(exp.getMessage());
-	   	}
-	}
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
 }

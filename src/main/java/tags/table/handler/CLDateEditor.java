@@ -2,6 +2,7 @@ package tags.table.handler;
 
 import javax.servlet.jsp.JspException;
 
+import tags.CLTagConstants;
 import tags.table.holder.CLDateEditorHld;
 import tags.text.CLDateField;
 
@@ -17,14 +18,14 @@ public class CLDateEditor extends CLDateField
 	public int doEndTag() throws JspException
 	{
 		// Without an enclosing CLColumn, the page stops with a JspException.
-		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLDateEditor.clColumnClass == null ? clColumnClass = loadClass("tags.table.handler.CLColumn") : clColumnClass);
+		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLColumn.class);
 		if(clColumn == null)
 		{
 			throw new JspException("DateTag must be inside ColumnTag");
 		}
 			
 		CLDateEditorHld colHld = new CLDateEditorHld();
-		colHld.setType((byte) 4);
+		colHld.setType(CLTagConstants.COLUMN_TYPE.DATE);
 		colHld.setId(id);
 		colHld.setColName(sName);
 		colHld.setSize(iSize);
@@ -43,22 +44,4 @@ public class CLDateEditor extends CLDateField
 		
 		return EVAL_PAGE;
 	}
-
-	/********************************** PRIVATE VARIABLES SECTION *********************************/
-	static Class	clColumnClass;
-	/********************************** PRIVATE VARIABLES SECTION *********************************/
-
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
-	static Class loadClass(String sNewClassId)
-	{
-	   	try
-	   	{
-	   		return(Class.forName(sNewClassId));
-	   	}
-		catch(ClassNotFoundException exp)
-	   	{
-	   		throw new NoClassDefFoundError(exp.getMessage());
-	   	}
-	}
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
 }

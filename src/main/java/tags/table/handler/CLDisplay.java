@@ -2,6 +2,7 @@ package tags.table.handler;
 
 import javax.servlet.jsp.JspException;
 
+import tags.CLTagConstants;
 import tags.base.CLBaseBodyTagSupport;
 import tags.table.holder.CLDisplayHld;
 
@@ -37,7 +38,7 @@ public class CLDisplay extends CLBaseBodyTagSupport
 	public int doEndTag() throws JspException
 	{			
 		
-		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLDisplay.clColumnClass == null ? clColumnClass = loadClass("tags.table.handler.CLColumn") : clColumnClass);
+		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLColumn.class);
 		if(clColumn == null)
 		{
 			throw new JspException("TextFieldTag must be inside ColumnTag");
@@ -50,7 +51,7 @@ public class CLDisplay extends CLBaseBodyTagSupport
 		if (bodyContent != null && bodyContent.getString() != null) {
 		    colHld.setTitle(bodyContent.getString());
 		}
-		colHld.setType((byte) 0);
+		colHld.setType(CLTagConstants.COLUMN_TYPE.DISPLAY);
 		colHld.setValue(sValue);
 		colHld.setOnClick(sOnClick);
 		colHld.setSpecific(sSpecific);
@@ -66,22 +67,4 @@ public class CLDisplay extends CLBaseBodyTagSupport
 	 * Releases Resources.
 	 */
 	public void release(){}
-
-	/********************************** PRIVATE VARIABLES SECTION *********************************/
-	static Class	clColumnClass;
-	/********************************** PRIVATE VARIABLES SECTION *********************************/
-
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
-	static Class loadClass(String sNewClassId)
-	{
-	   	try
-	   	{
-	   		return(Class.forName(sNewClassId));
-	   	}
-		catch(ClassNotFoundException exp)
-	   	{
-	   		throw new NoClassDefFoundError(exp.getMessage());
-	   	}
-	}
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
 }

@@ -2,6 +2,7 @@ package tags.table.handler;
 
 import javax.servlet.jsp.JspException;
 
+import tags.CLTagConstants;
 import tags.table.holder.CLFloatEditorHld;
 import tags.text.CLFloatField;
 
@@ -16,9 +17,8 @@ public class CLFloatEditor extends CLFloatField
 	 */
 	public int doEndTag() throws JspException
 	{
-		// The class is looked up by name once and kept in a static field. A missing column stops
-		// the page.
-		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLFloatEditor.clColumnClass == null ? clColumnClass = loadClass("tags.table.handler.CLColumn") : clColumnClass);
+		// A missing column stops the page.
+		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLColumn.class);
 		if(clColumn == null)
 		{
 			throw new JspException("FloatTag must be inside ColumnTag");
@@ -28,7 +28,7 @@ public class CLFloatEditor extends CLFloatField
 			CLFloatEditorHld colHld = new CLFloatEditorHld();
 			colHld.setId(id);
 			colHld.setColName(sName);
-			colHld.setType((byte) 3);
+			colHld.setType(CLTagConstants.COLUMN_TYPE.FLOAT);
 			colHld.setMaxLength(iMaxLength);
 			colHld.setSize(iSize);
 			colHld.setDefaultValue(sDefaultValue);
@@ -50,21 +50,4 @@ public class CLFloatEditor extends CLFloatField
 		}
 		return EVAL_PAGE;
 	}
-	/********************************** PRIVATE VARIABLES SECTION *********************************/
-	static Class	clColumnClass;
-	/********************************** PRIVATE VARIABLES SECTION *********************************/
-
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
-	static Class loadClass(String sNewClassId)
-	{
-	   	try
-	   	{
-	   		return(Class.forName(sNewClassId));
-	   	}
-		catch(ClassNotFoundException exp)
-	   	{
-	   		throw new NoClassDefFoundError(exp.getMessage());
-	   	}
-	}
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
 }

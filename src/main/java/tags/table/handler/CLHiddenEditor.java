@@ -2,6 +2,7 @@ package tags.table.handler;
 
 import javax.servlet.jsp.JspException;
 
+import tags.CLTagConstants;
 import tags.table.holder.CLHiddenEditorHld;
 import tags.text.CLTextField;
 
@@ -16,7 +17,7 @@ public class CLHiddenEditor extends CLTextField
 	 */
 	public int doEndTag() throws JspException
 	{
-		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLHiddenEditor.clColumnClass == null ? clColumnClass = loadClass("tags.table.handler.CLColumn") : clColumnClass);
+		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLColumn.class);
 		if(clColumn == null)
 		{
 			throw new JspException("HiddenFieldTag must be inside ColumnTag");
@@ -27,7 +28,7 @@ public class CLHiddenEditor extends CLTextField
 			colHld.setId(id);
 			colHld.setColName(sName);
 			// This is the fixed type code for this editor.
-			colHld.setType((byte) 9);
+			colHld.setType(CLTagConstants.COLUMN_TYPE.HIDDEN);
 			colHld.setMaxLength(iMaxLength);
 			colHld.setDefaultValue(sDefaultValue);
 			colHld.setSpecific(sSpecific);
@@ -40,21 +41,4 @@ public class CLHiddenEditor extends CLTextField
 		}
 		return EVAL_PAGE;
 	}
-	/********************************** PRIVATE VARIABLES SECTION *********************************/
-	static Class	clColumnClass;
-	/********************************** PRIVATE VARIABLES SECTION *********************************/
-
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
-	static Class loadClass(String sNewClassId)
-	{
-	   	try
-	   	{
-	   		return(Class.forName(sNewClassId));
-	   	}
-		catch(ClassNotFoundException exp)
-	   	{
-	   		throw new NoClassDefFoundError(exp.getMessage());
-	   	}
-	}
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
 }

@@ -2,6 +2,7 @@ package tags.table.handler;
 
 import javax.servlet.jsp.JspException;
 
+import tags.CLTagConstants;
 import tags.base.CLBaseTagSupport;
 import tags.table.holder.CLImageHld;
 
@@ -36,7 +37,7 @@ public class CLImageEditor extends CLBaseTagSupport
 	public int doEndTag() throws JspException
 	{
 		// Without an enclosing CLColumn, the page stops with a JspException.
-		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLImageEditor.clColumnClass == null ? clColumnClass = loadClass("tags.table.handler.CLColumn") : clColumnClass);
+		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLColumn.class);
 		if(clColumn == null)
 		{
 			throw new JspException("ImageTag must be inside ColumnTag");
@@ -45,7 +46,7 @@ public class CLImageEditor extends CLBaseTagSupport
 		{
 			CLImageHld colHld = new CLImageHld();
 			// This is the fixed type code for this editor.
-			colHld.setType((byte) 8);
+			colHld.setType(CLTagConstants.COLUMN_TYPE.IMAGE);
 			colHld.setId(id);
 			// A null src or alt is passed to the holder as it is.
 			colHld.setSrc(sSrc);
@@ -67,20 +68,5 @@ public class CLImageEditor extends CLBaseTagSupport
 	/********************************** PRIVATE VARIABLES SECTION *********************************/
 	private String sSrc				= null;
 	private	String sAlt				= null;
-	static Class	clColumnClass;
 	/********************************** PRIVATE VARIABLES SECTION *********************************/
-
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
-	static Class loadClass(String sNewClassId)
-	{
-	   	try
-	   	{
-	   		return(Class.forName(sNewClassId));
-	   	}
-		catch(ClassNotFoundException exp)
-	   	{
-	   		throw new NoClassDefFoundError(exp.getMessage());
-	   	}
-	}
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
 }

@@ -2,6 +2,7 @@ package tags.table.handler;
 
 import javax.servlet.jsp.JspException;
 
+import tags.CLTagConstants;
 import tags.table.holder.CLNumericEditorHld;
 import tags.text.CLNumericField;
 
@@ -15,9 +16,8 @@ public class CLNumericEditor extends CLNumericField
 	 */
 	public int doEndTag() throws JspException
 	{
-		// The class is looked up by name once and kept in a static field. A missing column stops
-		// the page.
-		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLNumericEditor.clColumnClass == null ? clColumnClass = loadClass("tags.table.handler.CLColumn") : clColumnClass);
+		// A missing column stops the page.
+		CLColumn	clColumn	= (CLColumn)findAncestorWithClass(this,CLColumn.class);
 		if(clColumn == null)
 		{
 			throw new JspException("NumericTag must be inside ColumnTag");
@@ -31,11 +31,11 @@ public class CLNumericEditor extends CLNumericField
 			// Everything else set on the holder is the same for both.
 			if(isLongValue)
 			{
-		   		colHld.setType((byte) 16);
+		   		colHld.setType(CLTagConstants.COLUMN_TYPE.LONG);
 		   	}
 		   	else
 		   	{
-				colHld.setType((byte) 2);
+				colHld.setType(CLTagConstants.COLUMN_TYPE.NUMERIC);
 		   	}
 			colHld.setMaxLength(iMaxLength);
 			colHld.setSize(iSize);
@@ -57,21 +57,4 @@ public class CLNumericEditor extends CLNumericField
 		}
 		return EVAL_PAGE;
 	}
-	/********************************** PRIVATE VARIABLES SECTION *********************************/
-	static Class	clColumnClass;
-	/********************************** PRIVATE VARIABLES SECTION *********************************/
-
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
-	static Class loadClass(String sNewClassId)
-	{
-	   	try
-	   	{
-	   		return(Class.forName(sNewClassId));
-	   	}
-		catch(ClassNotFoundException exp)
-	   	{
-	   		throw new NoClassDefFoundError(exp.getMessage());
-	   	}
-	}
-	/********************************** PRIVATE METHODS SECTION ***********************************/	
 }
