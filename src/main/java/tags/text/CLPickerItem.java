@@ -26,8 +26,7 @@ public class CLPickerItem extends CLBaseBodyTagSupport {
 	}
 	
 	public int doEndTag() throws JspException {
-		// The handler class is looked up once and cached in the static field.
-		CLPickerHandler picker = (CLPickerHandler) findAncestorWithClass(this, clsPckHandler==null?(clsPckHandler = classForName("tags.text.CLPickerHandler")):clsPckHandler);
+		CLPickerHandler picker = (CLPickerHandler) findAncestorWithClass(this, CLPickerHandler.class);
 		StringBuffer sb = new StringBuffer();
 		if (picker == null) {
 			throw new JspException("ItemTag must be part of Pickertag");
@@ -46,18 +45,4 @@ public class CLPickerItem extends CLBaseBodyTagSupport {
 		picker.addLabel(sb.toString());
 		return EVAL_PAGE;
 	}
-	
-	private static Class clsPckHandler;
-
-    static Class classForName(String s)
-    {
-        try
-        {
-            return Class.forName(s);
-        }
-        catch(ClassNotFoundException classnotfoundexception)
-        {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
-    }
 }

@@ -63,7 +63,7 @@ public class CLResizerComponent extends CLBaseBodyTagSupport{
 	}
 	
 	public int doEndTag() throws JspException {
-		CLResizerHandler resizer = (CLResizerHandler) findAncestorWithClass(this, clsrsz==null?(clsrsz = classForName("tags.text.CLResizerHandler")):clsrsz);
+		CLResizerHandler resizer = (CLResizerHandler) findAncestorWithClass(this, CLResizerHandler.class);
 		StringBuffer sb = new StringBuffer();
 		if (resizer == null) {
 			throw new JspException("sResizerComp must be inside the sResizer tag");
@@ -97,17 +97,4 @@ public class CLResizerComponent extends CLBaseBodyTagSupport{
 		sMinHeight = null;
 
 	}	
-	private static Class clsrsz;
-
-    static Class classForName(String s)
-    {
-        try
-        {
-            return Class.forName(s);
-        }
-        catch(ClassNotFoundException classnotfoundexception)
-        {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
-    }
 }

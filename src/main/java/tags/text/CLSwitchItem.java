@@ -30,15 +30,12 @@ public class CLSwitchItem extends CLBaseBodyTagSupport
 		return EVAL_BODY_BUFFERED;
 	}
 
-	static Class handlerClass;
-
 	@Override
 	public int doEndTag() throws JspException
 	{
 		CLSwitchBoxHandler parent = (CLSwitchBoxHandler) findAncestorWithClass(
 				this,
-				handlerClass == null ? (handlerClass = classForName("tags.text.CLSwitchBoxHandler"))
-						: handlerClass);
+				CLSwitchBoxHandler.class);
 		StringBuffer buffer = new StringBuffer();
 
 		// An item outside a switchBox fails the page.
@@ -113,20 +110,5 @@ public class CLSwitchItem extends CLBaseBodyTagSupport
 			}
 		}
 		return sb.toString();
-	}
-
-	/**
-	 * Turns the checked ClassNotFoundException into an unchecked error so the call can sit inside
-	 * an expression.
-	 */
-	static Class classForName(String s)
-	{
-		try
-		{
-			return Class.forName(s);
-		} catch (ClassNotFoundException classnotfoundexception)
-		{
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-		}
 	}
 }

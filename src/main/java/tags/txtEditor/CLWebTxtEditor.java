@@ -8,15 +8,13 @@ import javax.servlet.jsp.tagext.TagSupport;
 
 import org.apache.log4j.Logger;
 
+import tags.wizard.CLSWizardTag;
+
 /**
  * <p>Description: Class Name : CLWebTxtEditor
  */
 public class CLWebTxtEditor extends TagSupport {
-  /**
-   * Static fields initialise in textual order, so wizardTagClass is still null here and the lookup
-   * always runs. If the wizard tag class is missing, this class fails to initialise.
-   */
-  static Logger log = Logger.getLogger(((CLWebTxtEditor.wizardTagClass == null) ? (wizardTagClass = classForName("tags.wizard.CLSWizardTag")) : CLWebTxtEditor.wizardTagClass).getName());
+  static Logger log = Logger.getLogger(CLSWizardTag.class.getName());
 
   private String sId = null;
   private String sAtion = null;
@@ -101,17 +99,6 @@ public class CLWebTxtEditor extends TagSupport {
   public void setWidth(int iWidth) {
     if(iWidth != 0 && iWidth > this.iWidth) {
       this.iWidth = iWidth;
-    }
-  }
-  // Class whose name is used for the logger, resolved lazily
-  static Class wizardTagClass;
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    }
-    catch(ClassNotFoundException e) {
-      // Rethrown as an Error so it can escape the static initialiser that calls this.
-      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 }
