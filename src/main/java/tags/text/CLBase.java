@@ -1,6 +1,7 @@
 package tags.text;
 
 import tags.CLStyleManagerView;
+import tags.CLTagConstants;
 import tags.base.CLBaseTagSupport;
 import tags.layout.CLAddComponent;
 import tags.layout.CLDivLayout;
@@ -80,14 +81,14 @@ public class CLBase extends CLBaseTagSupport
         String inputType = "";
         switch (type)
         {
-            case 0:
-            case 8: inputType = "text"; break;
-            case 1:  inputType = "button"; break;
-            case 2:  inputType = "submit"; break;
-            case 3:    inputType = "checkbox"; break;
-            case 4: inputType = "radio"; break;
-            case 5: inputType = "password"; break;
-            case 6:   inputType = "hidden"; break;
+            case CLTagConstants.INPUT_TYPE.TEXT:
+            case CLTagConstants.INPUT_TYPE.COLOR_PICKER: inputType = "text"; break;
+            case CLTagConstants.INPUT_TYPE.BUTTON:  inputType = "button"; break;
+            case CLTagConstants.INPUT_TYPE.SUBMIT:  inputType = "submit"; break;
+            case CLTagConstants.INPUT_TYPE.CHECKBOX:    inputType = "checkbox"; break;
+            case CLTagConstants.INPUT_TYPE.RADIOBUTTON: inputType = "radio"; break;
+            case CLTagConstants.INPUT_TYPE.PASSWORD: inputType = "password"; break;
+            case CLTagConstants.INPUT_TYPE.HIDDEN:   inputType = "hidden"; break;
             default: break;
         }
         return inputType;
@@ -99,11 +100,11 @@ public class CLBase extends CLBaseTagSupport
      */
     public static String getDisplayType(byte byDisplayValue)
     {
-        if ((byDisplayValue == 1))
+        if (byDisplayValue == CLTagConstants.DISPLAY_TYPE.READ_ONLY)
             return " readonly";
-        else if (byDisplayValue == 2)
+        else if (byDisplayValue == CLTagConstants.DISPLAY_TYPE.HIDDEN)
             return " style='display:none;'";
-        else if (byDisplayValue == 3)
+        else if (byDisplayValue == CLTagConstants.DISPLAY_TYPE.DISABLED)
             return " disabled='true'";
         else
             return "";
@@ -144,7 +145,7 @@ public class CLBase extends CLBaseTagSupport
 			if (byInputType == 0)
 				byInputType = inputType;
 			// Data type 3 always allows negative values, whether set on the tag or passed in.
-			if (byDataType == 3 || (byDataType == 0 && dataType == 3))
+			if (byDataType == CLTagConstants.DATA_TYPE.FLOAT || (byDataType == 0 && dataType == CLTagConstants.DATA_TYPE.FLOAT))
 				isAllowNegative = true;
 			// The page attribute makes sure the common script and stylesheet are written only once
 			// per page.
@@ -162,9 +163,9 @@ public class CLBase extends CLBaseTagSupport
                 output.append (appendAttribute ("id",id));    //No I18N
             else
                 output.append (appendAttribute ("id",this.id));    //No I18N
-			if ((byInputType == 3))
+			if (byInputType == CLTagConstants.INPUT_TYPE.CHECKBOX)
 			{
-                output.append (appendStyleClass(CLStyleManagerView.getStyle((byte)3)));
+                output.append (appendStyleClass(CLStyleManagerView.getStyle(CLTagConstants.INPUT_TYPE.CHECKBOX)));
 				if (chkBox)
 					output.append (" checked='true' ");
 				
@@ -186,9 +187,9 @@ public class CLBase extends CLBaseTagSupport
 					isEvent = false;
 				}
 			}
-			else if (byInputType == 4)
+			else if (byInputType == CLTagConstants.INPUT_TYPE.RADIOBUTTON)
 			{
-                output.append (appendStyleClass(CLStyleManagerView.getStyle((byte)3)));
+                output.append (appendStyleClass(CLStyleManagerView.getStyle(CLTagConstants.INPUT_TYPE.CHECKBOX)));
 				if (chkBox)
 					output.append (" checked='true' ");
                 if(value!=null) // No I18n
@@ -202,7 +203,7 @@ public class CLBase extends CLBaseTagSupport
                     output.append (appendAttribute ("value", sDefaultValue));
                 }
 			}
-            else if (byInputType == 8)
+            else if (byInputType == CLTagConstants.INPUT_TYPE.COLOR_PICKER)
             {
                 // Type 8 skips the size, key and data-type handling below and also skips the
                 // alignment class.
@@ -223,7 +224,7 @@ public class CLBase extends CLBaseTagSupport
 				output.append (" spellcheck='true' ");//No I18N
 				output.append (" autocorrect='on' ");//No I18N
 
-				if(byDataType==3)
+				if(byDataType==CLTagConstants.DATA_TYPE.FLOAT)
 				{
 					// The decimal check is chained after any existing onBlur; for example, "f()"
 					// with 2 decimals becomes "f();checkNoOfDecimals(this,2);".
@@ -252,7 +253,7 @@ public class CLBase extends CLBaseTagSupport
 			}
 
             output.append (appendStyle(null));
-            if(byInputType != 8)
+            if(byInputType != CLTagConstants.INPUT_TYPE.COLOR_PICKER)
         		output.append (appendStyleClass(CLTagUtils.getTextAlign (pageContext, (byte)0, (byte)6, true) + " " + CLStyleManagerView.getStyle (byInputType)));
             
             if(isEvent)
@@ -268,7 +269,7 @@ public class CLBase extends CLBaseTagSupport
 			output.append(appendMsgField());
             // A radio button with label text is wrapped in a div, and clicking the div clicks the
             // element with this id; in that case the wrapper's markup is returned instead.
-            if(byInputType == 4 && text != null)
+            if(byInputType == CLTagConstants.INPUT_TYPE.RADIOBUTTON && text != null)
             {
                 CLDivLayout div=new CLDivLayout();
             	div.setType((byte)4);
@@ -302,7 +303,7 @@ public class CLBase extends CLBaseTagSupport
 		{
 			// Radio buttons keep their attribute values after the call; every other input type is
 			// reset.
-			if (byInputType != 4)
+			if (byInputType != CLTagConstants.INPUT_TYPE.RADIOBUTTON)
 				release();
 		};
 		return output.toString();
