@@ -3,6 +3,7 @@ package tags.text;
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.tagext.BodyContent;
 
+import tags.CLTagConstants;
 import tags.combobox.CLComboHandler;
 
 /**
@@ -291,7 +292,7 @@ public class CLCompositeField extends CLSimpleComboBox
                 if(iTypeAlignment == 0) {
                         // Display type 4 drops the select field only in this order. In the
                         // related-first order the select field is always appended.
-                        if(byDisplayType != 4) {
+                        if(byDisplayType != CLTagConstants.DISPLAY_TYPE.INFO) {
                             appendFirstField(clTdLayout);
                         }
                       appendRelatedField(clTdLayout);
@@ -407,7 +408,7 @@ public class CLCompositeField extends CLSimpleComboBox
 
             // Only 7 produces the autocompletion combo. Any other value, including the default 0,
             // produces a text field.
-            if (byRelFieldCtrlType == 7 ) { // for AutoCompleteCombo
+            if (byRelFieldCtrlType == CLTagConstants.INPUT_TYPE.COMBOBOX ) { // for AutoCompleteCombo
                     // The handler may already exist from addItem. Reusing it keeps any items added
                     // before doEndTag.
                     if(clComboHandler == null) {
@@ -450,7 +451,7 @@ public class CLCompositeField extends CLSimpleComboBox
             }
 
             BodyContent fieldText = pageContext.pushBody();
-            if(byDisplayType == 4 ) {
+            if(byDisplayType == CLTagConstants.DISPLAY_TYPE.INFO ) {
            // With display type 4, the related field is built but not written. The label and a
            // hidden input carrying the composite's own id and name are written in its place.
            fieldText.println(""+sLabel+" <input type='hidden'  id="+id+" name="+sName+"  >");
@@ -495,7 +496,7 @@ public class CLCompositeField extends CLSimpleComboBox
             sbSelect.append("<td width='"+sWidthDef+"'>"+getContent()+"</td>");
         }
 
-        if(byRelFieldCtrlType == 7 ) { // for AutoCompleteCombo
+        if(byRelFieldCtrlType == CLTagConstants.INPUT_TYPE.COMBOBOX ) { // for AutoCompleteCombo
             clComboHandler.setHiddenFieldName(sName);
             clComboHandler.setName(sName+"Name");
             clComboHandler.setId(id+"Name");

@@ -2,6 +2,8 @@ package tags.text;
 
 import javax.servlet.jsp.JspException;
 
+import tags.CLTagConstants;
+
 /**
  *  Float field component is used to specify a text field of data type float.
  *
@@ -46,7 +48,7 @@ public class CLFloatField extends CLBase  {
         {
             // The float field passes type code 3 with the number of decimals, which is 0 unless
             // setNoOfDecimals was called.
-            pageContext.getOut().print(createInputElement((byte) 3,false,byNoOfDecimals));
+            pageContext.getOut().print(createInputElement(CLTagConstants.DATA_TYPE.FLOAT,false,byNoOfDecimals));
         }
         catch(java.io.IOException ioe)
         {

@@ -2,6 +2,8 @@ package tags.text;
 
 import javax.servlet.jsp.JspException;
 
+import tags.CLTagConstants;
+
 public class CLHiddenField extends CLBase{
 
     
@@ -10,8 +12,7 @@ public class CLHiddenField extends CLBase{
    
         try 
         {
-            // The byte casts choose the three-argument byte overload of createInputElement.
-            pageContext.getOut().print(createInputElement ((byte) 1,(byte) 6,false));
+            pageContext.getOut().print(createInputElement (CLTagConstants.DATA_TYPE.STRING,CLTagConstants.INPUT_TYPE.HIDDEN,false));
         } 
         catch(java.io.IOException ioe) 
         {

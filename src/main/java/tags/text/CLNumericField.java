@@ -2,6 +2,8 @@ package tags.text;
 
 import javax.servlet.jsp.JspException;
 
+import tags.CLTagConstants;
+
 /**
  *  This component accepts numeric input.
  *
@@ -42,9 +44,9 @@ public class CLNumericField extends CLBase  {
 
                 if(isLongValue) {
                     // Type code 16 is used when the long flag is set, and 2 otherwise.
-                    sInputElement = createInputElement((byte) 16);
+                    sInputElement = createInputElement(CLTagConstants.DATA_TYPE.LONG);
                 } else {
-                    sInputElement = createInputElement((byte) 2);
+                    sInputElement = createInputElement(CLTagConstants.DATA_TYPE.NUMERIC);
                 }
                 pageContext.getOut().print(sInputElement);
                 // The flag is reset only after a successful write, so the next use of this handler

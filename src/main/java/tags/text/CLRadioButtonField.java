@@ -3,6 +3,8 @@ package tags.text;
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.JspWriter;
 
+import tags.CLTagConstants;
+
 public class CLRadioButtonField extends CLBase{
 
 	private String sCsvKeyValues;
@@ -67,7 +69,7 @@ public class CLRadioButtonField extends CLBase{
 						sValue = "<img src='"+sImagePath+sKey+"_"+iFieldId+"_"+sValue+"'>";
 					sb.append(createInputElement(
 							 (byte) 0
-							,(byte) 4
+							,CLTagConstants.INPUT_TYPE.RADIOBUTTON
 							,sValue
 							,sKey
 							,((iCount==0)?true:sKey.trim().equals(sDefaultValue.trim()))
@@ -77,7 +79,7 @@ public class CLRadioButtonField extends CLBase{
 				out.print(sb.toString());	
 				
 			}else{
-				out.print(createInputElement((byte) 0,(byte) 4,isChecked));
+				out.print(createInputElement((byte) 0,CLTagConstants.INPUT_TYPE.RADIOBUTTON,isChecked));
 			}
 			release();			
 		} catch(Exception ex) {

@@ -6,6 +6,7 @@ import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.JspWriter;
 
 import tags.CLStyleManagerView;
+import tags.CLTagConstants;
 import tags.util.CLTagUtils;
 
 //------------------------------------------------------------------------
@@ -77,7 +78,7 @@ public class CLTextArea extends CLBase
 			buffer.append(appendStyle(CLTagUtils.getTextAlign(pageContext,
 					(byte) 0, (byte) 6)));
 			buffer
-					.append(appendStyleClass(CLStyleManagerView.getStyle((byte) 9)));
+					.append(appendStyleClass(CLStyleManagerView.getStyle(CLTagConstants.INPUT_TYPE.TEXT_AREA)));
 			// The key-up handler is always added, whatever attributes are set.
 			buffer.append(appendAttribute("onKeyUp",
 					"checkInput(this,1,true,event)"));

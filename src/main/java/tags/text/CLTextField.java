@@ -4,6 +4,8 @@ import java.io.IOException;
 
 import javax.servlet.jsp.JspException;
 
+import tags.CLTagConstants;
+
 //------------------------------------------------------------------------
 //CLTextField
 //------------------------------------------------------------------------
@@ -65,7 +67,7 @@ public class CLTextField extends CLBase
      */
     public String getTextField()
 	{
-		return createInputElement((byte) 1,  isChecked, byNoOfDecimals);
+		return createInputElement(CLTagConstants.DATA_TYPE.STRING,  isChecked, byNoOfDecimals);
 	}
 
 	public int doEndTag() throws JspException
