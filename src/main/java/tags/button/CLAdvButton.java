@@ -4,6 +4,7 @@ import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.JspWriter;
 
 import tags.CLStyleManagerView;
+import tags.CLTagConstants;
 import tags.base.CLBaseBodyTagSupport;
 
 /**
@@ -134,10 +135,10 @@ public class CLAdvButton extends CLBaseBodyTagSupport {
         // non-blank. Otherwise it gets the disabled class and no handlers.
         if ((sOnClick != null && sOnClick.trim().length() != 0) || (sOnMouseDown != null && sOnMouseDown.trim().length() != 0)) {
             String sMouseDownEvent = "CLButtonUtil.onMouseDown(this);";
-            buffer.append(appendStyleClass( CLStyleManagerView.getStyle((byte) 1, byType)));
+            buffer.append(appendStyleClass( CLStyleManagerView.getStyle(CLTagConstants.INPUT_TYPE.BUTTON, byType)));
             // Hover and mouse-up handlers and the inline width and style are only written for view
             // style 0. Other view styles rely on the class alone.
-            if (CLStyleManagerView.getViewStyle()==0) {
+            if (CLStyleManagerView.getViewStyle()==CLTagConstants.Widget.ViewStyle.DEFAULT) {
                 buffer.append(" onmouseover='CLButtonUtil.onMouseOver(this)' ");
                 buffer.append(" onmouseout='CLButtonUtil.onMouseOut(this)' \n");
                 buffer.append(" onmouseup='CLButtonUtil.onMouseUp(this)' ");
@@ -153,13 +154,13 @@ public class CLAdvButton extends CLBaseBodyTagSupport {
             }
             buffer.append(appendSpecific());
             // type 3 renders the button disabled
-            if (byType == 3) {
+            if (byType == CLTagConstants.BUTTON_TYPE.DISABLED) {
               buffer.append( "disabled='true'" );
             }
 
         } else {
             // View style 0 uses dButton. Other view styles use style 1 plus the disabled class.
-            buffer.append(appendStyleClass( CLStyleManagerView.getViewStyle()==0?"dButton":CLStyleManagerView.getStyle((byte) 1)+" disabled"));
+            buffer.append(appendStyleClass( CLStyleManagerView.getViewStyle()==CLTagConstants.Widget.ViewStyle.DEFAULT?"dButton":CLStyleManagerView.getStyle(CLTagConstants.INPUT_TYPE.BUTTON)+" disabled"));
         }
         if (shTabIndex >= 0) {
             buffer.append(" tabindex='" + shTabIndex + "'");

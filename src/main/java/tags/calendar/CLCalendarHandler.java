@@ -8,6 +8,7 @@ import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.JspWriter;
 
 import tags.CLStyleManagerView;
+import tags.CLTagConstants;
 import tags.text.CLBase;
 
 /**
@@ -243,7 +244,7 @@ public class CLCalendarHandler extends CLBase {
         buffer.append(appendAttribute("onblur", sOnBlur));
         buffer.append(appendAttribute("onfocus", sOnFocus));
         buffer.append(appendAttribute("onkeypress", sOnKeyPress));
-        buffer.append(appendStyleClass( CLStyleManagerView.getStyle((byte) 14), true));
+        buffer.append(appendStyleClass( CLStyleManagerView.getStyle(CLTagConstants.INPUT_TYPE.CALENDAR), true));
         buffer.append(appendStyle(null));
         buffer.append(appendSpecific());
         buffer.append(appendTabIndex());

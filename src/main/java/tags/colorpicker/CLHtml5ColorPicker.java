@@ -7,6 +7,7 @@ import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 
 import tags.CLStyleManagerView;
+import tags.CLTagConstants;
 
 /**
  * Native type='color' input paired with a read-only text or hidden input that carries the id and
@@ -49,14 +50,14 @@ public class CLHtml5ColorPicker implements IColorPicker
 			sb.append("<table class='color-table' width='100%' cellspacing='0' cellpadding='0'>");
 			
 			//solo para el estilo de vista 1
-			if(CLStyleManagerView.getViewStyle() == 1)
+			if(CLStyleManagerView.getViewStyle() == CLTagConstants.Widget.ViewStyle.BOOTSTRAP)
 			{
 				sb.append("<colgroup width='75%,25%'></colgroup>");
 			}
 			
 			sb.append("<tbody><tr><td>");
 			
-			sb.append("<input class='inputFieldColor "+CLStyleManagerView.getStyle((byte) 0)+"' value='"+sVal+"' ");
+			sb.append("<input class='inputFieldColor "+CLStyleManagerView.getStyle(CLTagConstants.INPUT_TYPE.TEXT)+"' value='"+sVal+"' ");
 			
 			if(isDisplayValue){ sb.append("type='text' "); }
 			else{ sb.append("type='hidden' "); }
@@ -73,7 +74,7 @@ public class CLHtml5ColorPicker implements IColorPicker
 			
 			// The colour input id is sID plus InputColor, for example c1InputColor, so it always
 			// differs from the field id.
-			sb.append("<input class='inputColor "+CLStyleManagerView.getStyle((byte) 0)+"'  id='"+sID+"InputColor' type='color' value='"+sVal+"' ");
+			sb.append("<input class='inputColor "+CLStyleManagerView.getStyle(CLTagConstants.INPUT_TYPE.TEXT)+"'  id='"+sID+"InputColor' type='color' value='"+sVal+"' ");
 			// When the value field is hidden, the colour input fills the whole cell.
 			if(isDisplayValue == false)
 				sb.append(" style='width:100%' ");

@@ -5,6 +5,7 @@ import java.io.IOException;
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.JspWriter;
 
+import tags.CLTagConstants;
 import tags.base.CLBaseTagSupport;
 
 /**
@@ -102,7 +103,7 @@ public class CLSpinField extends CLBaseTagSupport {
 		}
 
 
-		if(byFieldType==1) {
+		if(byFieldType==CLTagConstants.SPINNER.TYPE_TIME) {
 			stbHtmlCode.append("<div>"
 				+ "<table width='100%' class='spinBorder' cellpadding='0' cellspacing='0'>");
 				stbHtmlCode.append("<tr><td>"
@@ -115,16 +116,16 @@ public class CLSpinField extends CLBaseTagSupport {
 							stbHtmlCode.append("<input id='"+ id +"mmFrom' name='" + sMin + "' size='1' maxlength='2' class='noleft'" + appendTabIndex() + "/>");
 				// Format 2 shows hours and minutes, 4 adds an AM/PM box, 1 adds seconds, and 3
 				// adds seconds and AM/PM. The default of 0 matches none of these branches.
-				if(byTimeFormat==2) {
+				if(byTimeFormat==CLTagConstants.SPINNER.TIME_HH_MM) {
 					stbHtmlCode.append("</td>");
-				}else if(byTimeFormat==4) {
+				}else if(byTimeFormat==CLTagConstants.SPINNER.TIME_hh_mm) {
 					stbHtmlCode.append("<input id =\'"+ id +"ampm\' name='ampm" + id + "' class='noleftrightSS' value='AM'  onselectstart='return true' "
 								+ "   size='2' onclick=\"changeampm('" + id+"ampm')\" onblur=\"onchangeampm('" + id + "ampm')\"" + appendTabIndex() + "/></td>");
-				}else if(byTimeFormat==1) {
+				}else if(byTimeFormat==CLTagConstants.SPINNER.TIME_HH_MM_SS) {
 						stbHtmlCode.append("<input class='noleftright' defaultvalue=':' value=':' readonly='readonly' onselectstart='return false' size='1'/>");
 						stbHtmlCode.append( "<input id='"+ id +"seconds' name='" + sSec+ "' size='1' maxlength='2' class='noleft'"+ appendTabIndex() +"/>"
 								+ "</td>");
-				}else if(byTimeFormat==3) {
+				}else if(byTimeFormat==CLTagConstants.SPINNER.TIME_hh_mm_ss) {
 					stbHtmlCode.append("<input class='noleftright' defaultvalue=':' value=':' readonly='readonly' onselectstart='return false' size='1'/><input id='" + id + "seconds' name='" + sSec + "' size='1' maxlength='2' class='noleft'" + appendTabIndex()+ "/>"
 								+ "<input id='" + id + "ampm' name='ampm" + id + "' class='noleftrightSS' value='AM'  onselectstart='return true'"
 								+ "    size='2' onclick=\"changeampm('" + id + "ampm')\" onblur=\"onchangeampm('" + id + "ampm')\"" + appendTabIndex()+ "/></td>");
@@ -141,10 +142,10 @@ public class CLSpinField extends CLBaseTagSupport {
 				//Init the Spinner program each min,hour and sec field codes for each(id) fields
 				addOnLoadScript(id + "hhFrom","initSpinner('"+ id +"hhFrom','"+ id+"btnUp1','"+ id+"btnDn1',0,24,false,'"+ id+"btnTime1',1,false)");
 				addOnLoadScript(id + "mmFrom","initSpinner('"+ id +"mmFrom','"+ id+"btnUp1','"+ id+"btnDn1',0,59,false,'"+ id+"btnTime1',1,true)");
-				if(byTimeFormat==1||byTimeFormat==3) {
+				if(byTimeFormat==CLTagConstants.SPINNER.TIME_HH_MM_SS||byTimeFormat==CLTagConstants.SPINNER.TIME_hh_mm_ss) {
 					addOnLoadScript(id + "seconds","initSpinner('"+ id +"seconds','"+ id+"btnUp1','"+ id+"btnDn1',0,59,false,'"+ id+"btnTime1',1,true)");
 				}
-		}else if(byFieldType==0) {
+		}else if(byFieldType==CLTagConstants.SPINNER.TYPE_NUMBER) {
 			stbHtmlCode.append("<div><table width='100%' class='spinBorder' cellpadding='0' cellspacing='0'>"
 							+ "   <tr><td rowspan='2' width='95%'><input id='" + id + "days' id='" + id + "' " + appendSpecific()+" class='spinNumberFld'" + appendTabIndex()+ ">"
 							+ "</td>"

@@ -247,7 +247,7 @@ public class CLSwitchHandler extends CLBaseTagSupport
 				"' ").append(appendStyleClass(sClass, true)).toString());
 		buffer.append(new StringBuffer().append(" onclick='").append(
 				bIsDisabled ? "" : new StringBuffer().append(
-						"clSwitch.onClkSwitch(").append(bIsOn ? 1 : 0).append(
+						"clSwitch.onClkSwitch(").append(bIsOn ? ON : OFF).append(
 						",\"").append(sName).append("\",").append(
 						bIsHorizontal).append(",").append(bIsSetBooleanValue)
 						.append(",-1,this);").append(sOnClick).append("")

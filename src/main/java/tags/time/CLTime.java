@@ -3,6 +3,7 @@ package tags.time;
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.JspWriter;
 
+import tags.CLTagConstants;
 import tags.base.CLBaseTagSupport;
 
 /**
@@ -113,7 +114,7 @@ public class CLTime extends CLBaseTagSupport {
 				sTime ="12:00 AM";
 		}
 		
-		if(byDisplayType == 3)			//Disabled display
+		if(byDisplayType == CLTagConstants.DISPLAY_TYPE.DISABLED)			//Disabled display
 			sDisabled = " disabled";
 		
 		StringBuffer objSB = new StringBuffer();

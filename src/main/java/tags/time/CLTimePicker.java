@@ -3,6 +3,7 @@ package tags.time;
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.JspWriter;
 
+import tags.CLTagConstants;
 import tags.base.CLBaseTagSupport;
 
 /**
@@ -118,7 +119,7 @@ public class CLTimePicker extends CLBaseTagSupport {
             }
         }
 
-        if(byDisplayType == 3)			//Disabled display
+        if(byDisplayType == CLTagConstants.DISPLAY_TYPE.DISABLED)			//Disabled display
             sDisabled = " disabled='true' ";
 
         StringBuffer objSB = new StringBuffer();

@@ -4,6 +4,8 @@ import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.PageContext;
 import javax.servlet.jsp.tagext.Tag;
 
+import tags.CLTagConstants;
+
 public class  CLFileUpload2 implements IFileUpload{
 	
 	 CLUploadHandler	clUploadHandler		= null;
@@ -58,9 +60,9 @@ public class  CLFileUpload2 implements IFileUpload{
 				     		" onmouseout='clFileUpload.onMOutFileName(\"" + sId + "\",event)'" + (isFileExist ? "" : " style='display:none;'") + ">");
 			
 			//Image types get a default preview size when none is set
-			if(clUploadHandler.byType == 3 || clUploadHandler.byType == 2){
+			if(clUploadHandler.byType == CLTagConstants.UPLOAD_TYPE.PREVIEW_IMAGE || clUploadHandler.byType == CLTagConstants.UPLOAD_TYPE.IMAGE){
 				if (clUploadHandler.iImageWidth == 0 || clUploadHandler.iImageHeight == 0){
-					if(clUploadHandler.byType == 3){
+					if(clUploadHandler.byType == CLTagConstants.UPLOAD_TYPE.PREVIEW_IMAGE){
 						clUploadHandler.iImageWidth = 100;
 						clUploadHandler.iImageHeight = 100;
 					}else{
@@ -88,10 +90,10 @@ public class  CLFileUpload2 implements IFileUpload{
 			
 			sbResult.append("<td width='90%' >");
 			
-			if(clUploadHandler.byType == 1 || clUploadHandler.byType == 2){
+			if(clUploadHandler.byType == CLTagConstants.UPLOAD_TYPE.FILE || clUploadHandler.byType == CLTagConstants.UPLOAD_TYPE.IMAGE){
 				
 				//Attachment icon only for type 1
-				if(clUploadHandler.byType == 1){
+				if(clUploadHandler.byType == CLTagConstants.UPLOAD_TYPE.FILE){
 					sbResult.append("<span>");
 						sbResult.append("<img alt='' src='" + clUploadHandler.getGlobalImagePath() +  "attachment.png' style='display:inline;'>");
 					sbResult.append("</span>");

@@ -6,6 +6,8 @@ import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.PageContext;
 import javax.servlet.jsp.tagext.Tag;
 
+import tags.CLTagConstants;
+
 public class CLHTML5FileUpload implements IFileUpload {
   CLUploadHandler clUploadHandler = null;
   PageContext 	  clPageContext	= null;
@@ -134,7 +136,7 @@ public class CLHTML5FileUpload implements IFileUpload {
                           " onmouseout='clHTML5Upload.onMOutFileName(\""+sId+"\",event)'");
             
         // byType: 1 = file name, 2 = thumbnail image, 3 = image
-        if(clUploadHandler.byType == 3) {
+        if(clUploadHandler.byType == CLTagConstants.UPLOAD_TYPE.PREVIEW_IMAGE) {
 
           // Image rows (type 3) are always visible. A missing source falls back to the placeholder
           // and is written back to the handler.
@@ -149,13 +151,13 @@ public class CLHTML5FileUpload implements IFileUpload {
         }
 
         sbSource.append(">");
-        if(clUploadHandler.byType == 3 || clUploadHandler.byType == 2) {
+        if(clUploadHandler.byType == CLTagConstants.UPLOAD_TYPE.PREVIEW_IMAGE || clUploadHandler.byType == CLTagConstants.UPLOAD_TYPE.IMAGE) {
 
           // Default sizes are written back to the handler, so later rows reuse them: 100x75 for
           // image and 25x22 for thumbnail.
           if(clUploadHandler.iImageWidth == 0 || clUploadHandler.iImageHeight == 0) {
 
-            if(clUploadHandler.byType == 3) {
+            if(clUploadHandler.byType == CLTagConstants.UPLOAD_TYPE.PREVIEW_IMAGE) {
 
             clUploadHandler.iImageWidth = 100;
               clUploadHandler.iImageHeight = 75;
@@ -196,7 +198,7 @@ public class CLHTML5FileUpload implements IFileUpload {
           sbSource.append("<input type='hidden' name='"+clUploadHandler.sHiddenFileName+"' id='"+clUploadHandler.sHiddenFileName+"_"+sId+"'  value='"+escapeHtml(sFileName)+"'>");
         }
             
-        if(clUploadHandler.byType == 1) {
+        if(clUploadHandler.byType == CLTagConstants.UPLOAD_TYPE.FILE) {
 
           sbSource.append("<span>");
           sbSource.append("<img alt='' src='"+clUploadHandler.getGlobalImagePath()+"attachment.png' style='display:inline;'>");
@@ -204,7 +206,7 @@ public class CLHTML5FileUpload implements IFileUpload {
         }
              
         sbSource.append("<span class='fileName' id='fileName_"+sId+"'");
-        if(clUploadHandler.byType == 3)
+        if(clUploadHandler.byType == CLTagConstants.UPLOAD_TYPE.PREVIEW_IMAGE)
           sbSource.append(" style='display:none;'");
         sbSource.append(">");
 

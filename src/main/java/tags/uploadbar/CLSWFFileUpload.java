@@ -4,6 +4,8 @@ import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.PageContext;
 import javax.servlet.jsp.tagext.Tag;
 
+import tags.CLTagConstants;
+
 /**
  * Renders the whole upload widget in doStartTag. doEndTag only clears the references.
  */
@@ -75,13 +77,13 @@ public class CLSWFFileUpload implements IFileUpload {
       sbSource.append("<div>");
 
       // byType: 1 = file name, 2 = thumbnail image, 3 = image
-      sbSource.append("<div id='file_"+sId+"' "+(clUploadHandler.byType != 3 && clUploadHandler.sFileName == null ? "class='fileDiv'" : "")+">");
+      sbSource.append("<div id='file_"+sId+"' "+(clUploadHandler.byType != CLTagConstants.UPLOAD_TYPE.PREVIEW_IMAGE && clUploadHandler.sFileName == null ? "class='fileDiv'" : "")+">");
 
       sbSource.append("<table cellpadding='0' cellspacing='0' border='0'  align='center'>");
           
-      if(clUploadHandler.byType == 1 || clUploadHandler.byType == 2) {
+      if(clUploadHandler.byType == CLTagConstants.UPLOAD_TYPE.FILE || clUploadHandler.byType == CLTagConstants.UPLOAD_TYPE.IMAGE) {
         sbSource.append("<tr>");
-        if(clUploadHandler.byType == 2) {
+        if(clUploadHandler.byType == CLTagConstants.UPLOAD_TYPE.IMAGE) {
           sbSource.append("<td  valign=bottom class='thumbImg' style='"); 
           sbSource.append(""+(clUploadHandler.sFileName == null ? "display:none" : "display:block")+"' id='previewId_"+sId+"' >");
           // Thumbnail defaults are 30x30 with src '#'. These defaults are not written back to the
@@ -98,7 +100,7 @@ public class CLSWFFileUpload implements IFileUpload {
         if(clUploadHandler.isShowRemoveImage) this.appendRemoveImage(sbSource);
 
       }
-      else if(clUploadHandler.byType == 3) {
+      else if(clUploadHandler.byType == CLTagConstants.UPLOAD_TYPE.PREVIEW_IMAGE) {
 
         sbSource.append("<tr>");
         sbSource.append("<td id='previewId_"+sId+"' >");

@@ -4,6 +4,8 @@ import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.PageContext;
 import javax.servlet.jsp.tagext.Tag;
 
+import tags.CLTagConstants;
+
 /**
  * Renders the signature-capture form of an upload field. All settings are read from the
  * CLUploadHandler it was built with, and all output is produced in doEndTag.
@@ -59,14 +61,14 @@ public class CLSignatureUpload implements IFileUpload {
             sb.append("<colgroup></colgroup>");
             sb.append("<tr");
             // For type 3 with no image, a placeholder image is used.
-            if (clUploadHandler.byType == 3) {
+            if (clUploadHandler.byType == CLTagConstants.UPLOAD_TYPE.PREVIEW_IMAGE) {
                 if (clUploadHandler.sImgSrc == null || clUploadHandler.sImgSrc.trim().length() == 0) {
                     clUploadHandler.sImgSrc = clUploadHandler.getGlobalImagePath() + "placeholder.png";
                 }
             }
             // Only type 4 keeps the preview row visible when no file is present. Every other type,
             // including 3, hides the row until a file name exists.
-            if (clUploadHandler.byType == 4) {
+            if (clUploadHandler.byType == CLTagConstants.UPLOAD_TYPE.SIGNATURE) {
                 if (clUploadHandler.sImgSrc == null || clUploadHandler.sImgSrc.trim().length() == 0) {
                     clUploadHandler.sImgSrc = clUploadHandler.getGlobalImagePath() + "bSpace.gif";
                 }
@@ -77,8 +79,8 @@ public class CLSignatureUpload implements IFileUpload {
             sb.append(">");
             // A preview cell is written only for types 2, 3 and 4. Type 2 gets no default image
             // source.
-            if (clUploadHandler.byType == 3 || clUploadHandler.byType == 2
-                    || clUploadHandler.byType == 4) {
+            if (clUploadHandler.byType == CLTagConstants.UPLOAD_TYPE.PREVIEW_IMAGE || clUploadHandler.byType == CLTagConstants.UPLOAD_TYPE.IMAGE
+                    || clUploadHandler.byType == CLTagConstants.UPLOAD_TYPE.SIGNATURE) {
                 sb.append("<td>");
                 sb.append("<img id='preview_" + id + "' class='previewSignature'");
                 sb.append(" src='" + clUploadHandler.sImgSrc + "'");
