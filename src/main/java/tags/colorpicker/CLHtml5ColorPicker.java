@@ -5,6 +5,7 @@ import java.io.IOException;
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
+import javax.servlet.jsp.tagext.Tag;
 
 import tags.CLStyleManagerView;
 import tags.CLTagConstants;
@@ -88,7 +89,7 @@ public class CLHtml5ColorPicker implements IColorPicker
 		}
 		catch (IOException e) { e.printStackTrace();}
 		
-		return 6;
+		return Tag.EVAL_PAGE;
 	}
 	
 	public void release()

@@ -101,7 +101,6 @@ public class CLAddButtonItem extends CLBaseBodyTagSupport
 		StringBuffer buffer	  = new StringBuffer();
 		StringBuffer content = new StringBuffer();
 
-		int k = 0;
 		int iSelectedIndex = 0;
 
 		if(oParent==null)

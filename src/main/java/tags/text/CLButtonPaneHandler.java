@@ -88,23 +88,23 @@ public class CLButtonPaneHandler extends CLBaseTagSupport
             sClass = " buttonpane ";
         }
 			
-      StringBuffer bButtonPane = new StringBuffer();
+      StringBuffer sbButtonPane = new StringBuffer();
 	
-      bButtonPane.append("<div>");
+      sbButtonPane.append("<div>");
 		
       // iSelectedBtId starts at 0 in the markup.
-      bButtonPane.append(new StringBuffer().append("<div ").append(appendStyle(null)).append(appendAttribute("id",id)).append(appendStyleClass(sClass, "buttonPaneTop")).append(appendAttribute("iSelectedBtId","0")).append(appendSpecific()).append(">").toString());	//No I18N
+      sbButtonPane.append(new StringBuffer().append("<div ").append(appendStyle(null)).append(appendAttribute("id",id)).append(appendStyleClass(sClass, "buttonPaneTop")).append(appendAttribute("iSelectedBtId","0")).append(appendSpecific()).append(">").toString());	//No I18N
       
-      bButtonPane.append(new StringBuffer().append("<ul ").append(appendStyleClass("bPaneLinks")).append(">").toString());	//No I18N
-      bButtonPane.append(sButtonItem.toString());
-      bButtonPane.append("</ul>");
-      bButtonPane.append("</div>");
+      sbButtonPane.append(new StringBuffer().append("<ul ").append(appendStyleClass("bPaneLinks")).append(">").toString());	//No I18N
+      sbButtonPane.append(sButtonItem.toString());
+      sbButtonPane.append("</ul>");
+      sbButtonPane.append("</div>");
       
       // Content divs follow the link list, in the same order as their items.
-      bButtonPane.append(sButtonContent.toString());
-      bButtonPane.append("</div>");
+      sbButtonPane.append(sButtonContent.toString());
+      sbButtonPane.append("</div>");
  
-      return bButtonPane.toString();
+      return sbButtonPane.toString();
    }
 
 

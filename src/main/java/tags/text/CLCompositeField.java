@@ -466,7 +466,7 @@ public class CLCompositeField extends CLSimpleComboBox
       }
 
 
-    private String getContent22(){
+    private String getCompositeTable(){
 
         StringBuffer sbSelect = new StringBuffer();
         sbSelect.append("<table width=100% border=0 cellspacing=0 cellpadding=0 ><tr>");

@@ -44,7 +44,7 @@ public class CLRadioButtonField extends CLBase{
 			JspWriter out = pageContext.getOut();			
 			if(sCsvKeyValues!=null){
 				int iIndex = sCsvKeyValues.indexOf(",");
-				int iIndex1=0;
+				int iValueEnd=0;
 				String sValue = null;
 				String sKey = null;
 				int iStartIndex =0;
@@ -53,11 +53,11 @@ public class CLRadioButtonField extends CLBase{
 				String sId=id;
 				while(iIndex>0){
 					sKey = sCsvKeyValues.substring(iStartIndex,iIndex);
-					iIndex1 = sCsvKeyValues.indexOf(",",iIndex+1);
-					if(iIndex1!=-1){
-						sValue = sCsvKeyValues.substring(iIndex+1,iIndex1);
-						iIndex = sCsvKeyValues.indexOf(",",iIndex1+1);
-						iStartIndex = iIndex1+1;
+					iValueEnd = sCsvKeyValues.indexOf(",",iIndex+1);
+					if(iValueEnd!=-1){
+						sValue = sCsvKeyValues.substring(iIndex+1,iValueEnd);
+						iIndex = sCsvKeyValues.indexOf(",",iValueEnd+1);
+						iStartIndex = iValueEnd+1;
 					}else{
 						sValue = sCsvKeyValues.substring(iIndex+1);
 						iIndex = -1;

@@ -91,15 +91,15 @@ public class CLTime extends CLBaseTagSupport {
 	public String getTimeField()
 	{
 		
-		String sFuncName = "";//Field name, falls back to the id
+		String sFieldName = "";//Field name, falls back to the id
 		String sTime ="";
 		String sDisabled = "";
 		
 		// The input's name falls back to its id when no name is given.
-		sFuncName = getName();
+		sFieldName = getName();
 		
-		if (sFuncName ==null){
-			sFuncName = getId();
+		if (sFieldName ==null){
+			sFieldName = getId();
 		}
 		
 		// Any non-null default is used as given, even an empty one. Without one, the field shows
@@ -123,7 +123,7 @@ public class CLTime extends CLBaseTagSupport {
 		objSB.append(" <table class='tblBackground' id='tbl"+getId()+"' cellspacing='0' cellpadding='0' "+sContainerSpecific+" border=0>"
 				   + "            <tr style='height:100%;'>"   
 				   + "                <td style='vertical-align: top; text-align: left;' align='left' width='99%'>"
-				   + "                   <input type='text' style='width:100%;' class='borderless'  id='"+getId()+"' name='"+sFuncName+"' value='"+escapeAttribute(sTime)+"' size='10' "+sSpecific+" readonly='true' "+appendTabIndex()+" "+sDisabled+">"
+				   + "                   <input type='text' style='width:100%;' class='borderless'  id='"+getId()+"' name='"+sFieldName+"' value='"+escapeAttribute(sTime)+"' size='10' "+sSpecific+" readonly='true' "+appendTabIndex()+" "+sDisabled+">"
 				   + "                </td>"
 				   + "                    <td align='right'>"
                    + "                        <input type='button' id='btn"+getId()+"' name='btn"+getId()+"' class='movedown'  onclick='clTime.onClkShowTimeTable(this,"+is24HoursFormat+",event);' "+appendTabIndex()+" "+sDisabled+">"

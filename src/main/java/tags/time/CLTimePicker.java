@@ -91,14 +91,14 @@ public class CLTimePicker extends CLBaseTagSupport {
      */
     public String getTimePickerField() {
 
-        String sFuncName = "";//Field name, falls back to the id
+        String sFieldName = "";//Field name, falls back to the id
         String sTime ="";
         String sDisabled = "";
 
-        sFuncName = getName();
+        sFieldName = getName();
 
-        if (sFuncName == null) {
-            sFuncName = getId();
+        if (sFieldName == null) {
+            sFieldName = getId();
         }
 
         // A blank or whitespace-only default counts as absent. In CLTime, any non-null default is
@@ -129,7 +129,7 @@ public class CLTimePicker extends CLBaseTagSupport {
         objSB.append("<div class='bootstrap-timepicker' id='"+getId() + "MainDv'"+"  is24HoursFormat='" + is24HoursFormat + "' " + sContainerSpecific + " " + sDisabled + ">");
 
         objSB.append("<table cellspacing='0' cellpadding='0'><tr><td>");
-        objSB.append("<input type='text' name='"+sFuncName+"' class='input-small' id='"+getId()+"' value='"+escapeAttribute(sTime)+"' readonly='true' "+appendSpecific()+sDisabled+" onkeydown='clTime.onKeyDownTime(\"" + getId() + "\"," + is24HoursFormat + "," + isShowEmpty + ",event);'>");
+        objSB.append("<input type='text' name='"+sFieldName+"' class='input-small' id='"+getId()+"' value='"+escapeAttribute(sTime)+"' readonly='true' "+appendSpecific()+sDisabled+" onkeydown='clTime.onKeyDownTime(\"" + getId() + "\"," + is24HoursFormat + "," + isShowEmpty + ",event);'>");
         objSB.append("</td><td>");
         objSB.append("<span class='add-on' onclick='clTime.onClkShow(\"" +getId()+ "\"," +is24HoursFormat+ "," +isShowEmpty+ "," + "event);' id='objTime'>");
         objSB.append("<i class='icon-time imageClass'></i></span>");

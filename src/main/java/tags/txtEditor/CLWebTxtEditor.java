@@ -17,7 +17,7 @@ public class CLWebTxtEditor extends TagSupport {
   static Logger log = Logger.getLogger(CLSWizardTag.class.getName());
 
   private String sId = null;
-  private String sAtion = null;
+  private String sAction = null;
   private int iHeight = 200;
   private int iWidth = 600;
 
@@ -84,8 +84,8 @@ public class CLWebTxtEditor extends TagSupport {
     this.sId = sId;
   }
 
-  public void setAction(String sAtion) {
-    this.sAtion = sAtion;
+  public void setAction(String sAction) {
+    this.sAction = sAction;
   }
 
   public void setHeight(int iHeight) {
