@@ -35,7 +35,7 @@ public class CLGeneralFileUpload implements IFileUpload{
 				iCnt = Integer.parseInt((String)clPageContext.getAttribute("iCnt")) + 1;
 			}
 			
-			String sId = ((CLUploadHandler)clUploadHandler).sId;
+			String sId = clUploadHandler.sId;
 			clUploadHandler.addOnLoadScript("file-upload", "initUpload('" + sId + "','" + 
 					((clUploadHandler.sButtionId == null) ? "uploadBt" : clUploadHandler.sButtionId) + "')");
 
@@ -126,7 +126,7 @@ public class CLGeneralFileUpload implements IFileUpload{
 		
 		try {
 
-			String sId = ((CLUploadHandler)clUploadHandler).sId;
+			String sId = clUploadHandler.sId;
 			
 			//Progress display
 			sbContent.append("<div id='progressMainDiv_" + sId + "'>");
