@@ -254,7 +254,7 @@ public class CLBase extends CLBaseTagSupport
 
             output.append (appendStyle(null));
             if(byInputType != CLTagConstants.INPUT_TYPE.COLOR_PICKER)
-        		output.append (appendStyleClass(CLTagUtils.getTextAlign (pageContext, (byte)0, (byte)6, true) + " " + CLStyleManagerView.getStyle (byInputType)));
+        		output.append (appendStyleClass(CLTagUtils.getTextAlign (pageContext, CLTagConstants.LAYOUT.ALIGN_LEFT, CLTagConstants.LAYOUT.ELEMENT_INLINE, true) + " " + CLStyleManagerView.getStyle (byInputType)));
             
             if(isEvent)
 				output.append (appendOnClick(null));
@@ -272,7 +272,7 @@ public class CLBase extends CLBaseTagSupport
             if(byInputType == CLTagConstants.INPUT_TYPE.RADIOBUTTON && text != null)
             {
                 CLDivLayout div=new CLDivLayout();
-            	div.setType((byte)4);
+            	div.setType(CLTagConstants.LAYOUT.ELEMENT_DIV);
             	div.setStyleClass("radioBtnDiv");//No I18N
             	div.setOnClick("document.getElementById(\""+(id != null ? id : this.id)+"\").click();");//No I18N
             	div.setPageContext(pageContext);

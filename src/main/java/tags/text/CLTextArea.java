@@ -76,7 +76,7 @@ public class CLTextArea extends CLBase
 			buffer.append(" spellcheck='true' ");
 			buffer.append(" autocorrect='on' ");
 			buffer.append(appendStyle(CLTagUtils.getTextAlign(pageContext,
-					(byte) 0, (byte) 6)));
+					CLTagConstants.LAYOUT.ALIGN_LEFT, CLTagConstants.LAYOUT.ELEMENT_INLINE)));
 			buffer
 					.append(appendStyleClass(CLStyleManagerView.getStyle(CLTagConstants.INPUT_TYPE.TEXT_AREA)));
 			// The key-up handler is always added, whatever attributes are set.
