@@ -51,20 +51,20 @@ public class CLColorPicker2 implements IColorPicker
 			sb.append("<script type='text/javascript' src='res/scripts/ColorPicker2.js'></script>");
 			// The wrapper id is the input id prefixed with dv-. The onload script below looks the
 			// picker up by that id.
-			sb.append(new StringBuffer().append("<div class='input-group colorpicker-component colorpicker-element' id='dv-").append(sID).append("'>").toString());
-			sb.append(new StringBuffer().append("<input  class='form-control' value='").append(sVal).append("' type='text'   ").toString());			
+			sb.append("<div class='input-group colorpicker-component colorpicker-element' id='dv-" + sID + "'>");
+			sb.append("<input  class='form-control' value='" + sVal + "' type='text'   ");			
 			sb.append(clColorPicker.appendSpecific());
 			sb.append(CLColorPickerHandler.appendAttribute("id", sID));
 			sb.append(CLColorPickerHandler.appendAttribute("onClick", clColorPicker.sOnClick));
 			sb.append(clColorPicker.appendStyle(sStyle));
-			sb.append(new StringBuffer().append(CLColorPickerHandler.appendAttribute("name", clColorPicker.sName)).append("/>").toString());
+			sb.append(CLColorPickerHandler.appendAttribute("name", clColorPicker.sName) + "/>");
 			sb.append("<span class='input-group-addon'  >");
-			sb.append(new StringBuffer().append("<i style='background-color:").append(sVal).append(";' id='spId'  ></i>").toString());
+			sb.append("<i style='background-color:" + sVal + ";' id='spId'  ></i>");
 			sb.append("</span>");
 			sb.append("</div>");
 			// For id c1 this registers, under key dv-c1, the call
 			// colorPicker.createColorPickers('dv-c1','hex','c1').
-			clColorPicker.addOnLoadScript(new StringBuffer().append("dv-").append(sID).toString(), new StringBuffer().append("colorPicker.createColorPickers('dv-").append(sID).append("','hex','").append(sID).append("')").toString());
+			clColorPicker.addOnLoadScript("dv-" + sID, "colorPicker.createColorPickers('dv-" + sID + "','hex','" + sID + "')");
 			out.write(sb.toString());
 		}
 		catch (IOException e) { e.printStackTrace();}
