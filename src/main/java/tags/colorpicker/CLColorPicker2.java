@@ -33,12 +33,11 @@ public class CLColorPicker2 implements IColorPicker
 	
 	public int doEndTag() 
 	{
-		JspWriter out = null;
 		
 		try 
 		{
 			
-			out = clPageContext.getOut();
+			JspWriter out = clPageContext.getOut();
 			StringBuffer sb = new StringBuffer();
 			String sID = clColorPicker.getId();
 			// Without a default value, both the input value and the swatch background colour are

@@ -34,12 +34,11 @@ public class CLColorPicker3 implements IColorPicker
 	
 	public int doEndTag() 
 	{
-		JspWriter out = null;
 		
 		try 
 		{
 			
-			out = clPageContext.getOut();
+			JspWriter out = clPageContext.getOut();
 			StringBuffer sb = new StringBuffer();
 			String sID = clColorPicker.getId();
 			// A missing default leaves both the input value and the swatch background empty.

@@ -40,10 +40,9 @@ public class CLHtml5ColorPicker implements IColorPicker
 	
 	public int doEndTag() 
 	{
-		JspWriter out = null;
 		try 
 		{
-			out = clPageContext.getOut();
+			JspWriter out = clPageContext.getOut();
 			StringBuffer sb = new StringBuffer();
 			String sID = clColorPicker.getId();
 			String sVal = sDefaultValue != null ? sDefaultValue : "";
