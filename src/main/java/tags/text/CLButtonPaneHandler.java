@@ -93,9 +93,9 @@ public class CLButtonPaneHandler extends CLBaseTagSupport
       sbButtonPane.append("<div>");
 		
       // iSelectedBtId starts at 0 in the markup.
-      sbButtonPane.append(new StringBuffer().append("<div ").append(appendStyle(null)).append(appendAttribute("id",id)).append(appendStyleClass(sClass, "buttonPaneTop")).append(appendAttribute("iSelectedBtId","0")).append(appendSpecific()).append(">").toString());	//No I18N
+      sbButtonPane.append("<div " + appendStyle(null) + appendAttribute("id",id) + appendStyleClass(sClass, "buttonPaneTop") + appendAttribute("iSelectedBtId","0") + appendSpecific() + ">");	//No I18N
       
-      sbButtonPane.append(new StringBuffer().append("<ul ").append(appendStyleClass("bPaneLinks")).append(">").toString());	//No I18N
+      sbButtonPane.append("<ul " + appendStyleClass("bPaneLinks") + ">");	//No I18N
       sbButtonPane.append(sButtonItem.toString());
       sbButtonPane.append("</ul>");
       sbButtonPane.append("</div>");

@@ -319,8 +319,8 @@ public class CLSimpleComboBox extends CLBaseTagSupport
 				iSeparPos = -1;
 			}
 
-			buffer.append(new StringBuffer().append("<option value='").append(
-					escapeHtml(sKey)).append("' ").toString());
+			buffer.append("<option value='"
+					+ escapeHtml(sKey) + "' ");
 			// logic to add selected
 			if (!isFound)
 			{

@@ -139,46 +139,37 @@ public class CLSwitchBoxHandler extends CLBaseTagSupport
 		StringBuffer buffer = new StringBuffer();
 		sOnClick = sOnClick != null ? sOnClick : "";
 		buffer
-				.append(new StringBuffer()
-						.append("<table  cellspacing='2' border='0'")
-						.append(appendSpecific() + " cellpadding='0' ")
-						.append(" ><tr >").toString());
+				.append("<table  cellspacing='2' border='0'"
+						+ appendSpecific() + " cellpadding='0' "
+						+ " ><tr >");
 		if (sTitle != null)
 		{
-			buffer.append(new StringBuffer().append("<td><label>")
-					.append(escapeHtml(sTitle)).append("</label></td>").toString());
+			buffer.append("<td><label>"
+					+ escapeHtml(sTitle) + "</label></td>");
 			if (!bIsHorizontal)
 				buffer.append("</tr><tr >");
 		}
 		buffer
-				.append(new StringBuffer()
-						.append("<td ")
-						.append(
-								appendStyleClass(bIsDisabled ? "borderStyle disableStyle"
-										: "borderStyle onStyle offStyle", true))
-						.append(">").toString());
+				.append("<td "
+						+ appendStyleClass(bIsDisabled ? "borderStyle disableStyle"
+										: "borderStyle onStyle offStyle", true)
+						+ ">");
 
 		// The hidden field carries the selected key under the name, for posting with the form.
 		buffer
-				.append(new StringBuffer()
-						.append("<input type='hidden' value=")
-						.append(iSelectItem).append(" id='").append(sName)
-						.append("' name='").append(sName).append("'/>")
-						.toString());
+				.append("<input type='hidden' value="
+						+ iSelectItem + " id='" + sName
+						+ "' name='" + sName + "'/>");
 
-		buffer.append(new StringBuffer().append(
-				"<table  id='tblSwitch_").append(sName).append(
-				"'  cellpadding='0' cellspacing='0' width='100%' height='100%' ")
-				.toString());
+		buffer.append(
+				"<table  id='tblSwitch_" + sName
+				+ "'  cellpadding='0' cellspacing='0' width='100%' height='100%' ");
 		buffer
-				.append(new StringBuffer()
-						.append(
-								"")
 						.append(
 								appendStyleClass(
 										bIsDisabled ? "borderStyle disableStyle offStyle onStyle"
 												: "borderStyle onStyle offStyle",
-										true)).toString());
+										true));
 		buffer.append("border='0'>");
 		// Horizontal items share one row. Vertical items each bring their own row from
 		// CLSwitchItem.

@@ -133,10 +133,9 @@ public class CLSwitchHandler extends CLBaseTagSupport
 			StringBuffer buffer = new StringBuffer();
 			sOnClick = sOnClick != null ? sOnClick : "";
 			buffer
-					.append(new StringBuffer()
-							.append("<table  cellspacing='2' border='0'")
-							.append(appendSpecific() + " cellpadding='0' ")
-							.append(" ><tr >").toString());
+					.append("<table  cellspacing='2' border='0'"
+							+ appendSpecific() + " cellpadding='0' "
+							+ " ><tr >");
 			String sCheck = "";
 			if (bIsSetBooleanValue)
 			{
@@ -147,41 +146,34 @@ public class CLSwitchHandler extends CLBaseTagSupport
 			}
 			if (sTitle != null)
 			{
-				buffer.append(new StringBuffer().append("<td><label>")
-						.append(escapeHtml(sTitle)).append("</label></td>").toString());
+				buffer.append("<td><label>"
+						+ escapeHtml(sTitle) + "</label></td>");
 				if (!bIsHorizontal)
 					buffer.append("</tr><tr >");
 			}
 			buffer
-					.append(new StringBuffer()
-							.append("<td ")
-							.append(
-									appendStyleClass(
+					.append("<td "
+							+ appendStyleClass(
 											bIsDisabled ? "borderStyle disableStyle"
-													: "borderStyle", true))
-							.append(">").toString());
+													: "borderStyle", true)
+							+ ">");
 
 			// The value is unquoted, which is valid because it is always one of 1, 0, true or
 			// false.
 			buffer
-					.append(new StringBuffer().append(
-							"<input type='hidden' value=").append(sCheck)
-							.append(" id='").append(sName).append("' name='")
-							.append(sName).append("'/>").toString());
+					.append(
+							"<input type='hidden' value=" + sCheck
+							+ " id='" + sName + "' name='"
+							+ sName + "'/>");
 
-			buffer.append(new StringBuffer().append(
-					"<table  id='tblSwitch_").append(sName).append(
-					"'  cellpadding='0' cellspacing='0' width='100%' height='100%' ")
-					.toString());
+			buffer.append(
+					"<table  id='tblSwitch_" + sName
+					+ "'  cellpadding='0' cellspacing='0' width='100%' height='100%' ");
 			buffer
-					.append(new StringBuffer()
-							.append(
-									"")
 							.append(
 									appendStyleClass(
 											bIsDisabled ? "borderStyle disableStyle"
-													: "borderStyle", true))
-							.toString());
+													: "borderStyle", true));
 			buffer.append("border='0'>").append("<tr>");
 
 			// The on cell comes first. Its active flag is the opposite of the off cell's, so
@@ -227,7 +219,7 @@ public class CLSwitchHandler extends CLBaseTagSupport
 			sTitle = byType == 0 ? "ON" : "ACTIVE";
 			// For name "flag" the ids become "spOn_flag" and "tOn_flag", or "spOff_flag" and
 			// "tOff_flag" for the off cell.
-			sDivId = new StringBuffer().append("On_").append(sName).toString();
+			sDivId = "On_" + sName;
 		} else
 		{
 			if (bIsHorizontal)
@@ -237,26 +229,24 @@ public class CLSwitchHandler extends CLBaseTagSupport
 				sClass = bIsActive ? "switchActive" : "";
 			}
 			sTitle = byType == 0 ? "OFF" : "DE-ACTIVE";
-			sDivId = new StringBuffer().append("Off_").append(sName).toString();
+			sDivId = "Off_" + sName;
 		}
 		buffer.append("<td align='center' width='50%' nowrap='true'>");
-		buffer.append(new StringBuffer().append(
-				"<div width='100%'  id='sp").append(sDivId).append("'")
-				.toString());
-		buffer.append(new StringBuffer().append(" id='t").append(sDivId).append(
-				"' ").append(appendStyleClass(sClass, true)).toString());
-		buffer.append(new StringBuffer().append(" onclick='").append(
-				bIsDisabled ? "" : new StringBuffer().append(
-						"clSwitch.onClkSwitch(").append(bIsOn ? ON : OFF).append(
-						",\"").append(sName).append("\",").append(
-						bIsHorizontal).append(",").append(bIsSetBooleanValue)
-						.append(",-1,this);").append(sOnClick).append("")
-						.toString()).append("'").toString());
+		buffer.append(
+				"<div width='100%'  id='sp" + sDivId + "'");
+		buffer.append(" id='t" + sDivId
+				+ "' " + appendStyleClass(sClass, true));
+		buffer.append(" onclick='"
+				+ (bIsDisabled ? "" : "clSwitch.onClkSwitch("
+						+ (bIsOn ? ON : OFF) + ",\"" + sName + "\","
+						+ bIsHorizontal + "," + bIsSetBooleanValue
+						+ ",-1,this);" + sOnClick)
+				+ "'");
 		buffer
-				.append(new StringBuffer().append(" title='").append(sTitle)
-						.append("'").toString());
-		buffer.append(new StringBuffer().append(">").append(sTitle).append(
-				"</div></td>").toString());
+				.append(" title='" + sTitle
+						+ "'");
+		buffer.append(">" + sTitle
+				+ "</div></td>");
 		return buffer.toString();
 	}
 

@@ -59,32 +59,30 @@ public class CLSwitchItem extends CLBaseBodyTagSupport
 		}
 
 		// Name "st" and key 20 give the div id "tst_20".
-		sDivId = new StringBuffer().append(parent.sName).append("_").append(
-				iKey).toString();
+		sDivId = parent.sName + "_"
+				+ iKey;
 		if (!bIsHorizontal)
 			buffer.append("<tr>");
 		buffer
-				.append(new StringBuffer().append("<td width='")
-						.append(sItemWidth).append("' align='center'>")
-						.toString());
-		buffer.append(new StringBuffer().append("<div key='").append(iKey)
-				.append("' id='t").append(sDivId).append("' ").append(
-						appendStyleClass(sClass, true)).append(
-						" width='100%' ").toString());
+				.append("<td width='"
+						+ sItemWidth + "' align='center'>");
+		buffer.append("<div key='" + iKey
+				+ "' id='t" + sDivId + "' "
+				+ appendStyleClass(sClass, true)
+				+ " width='100%' ");
 		// The click passes this item's key and the box's selection as it was at render time. The
 		// value kind is always false.
-		buffer.append(new StringBuffer().append(" onclick='").append(
-				bIsDisabled ? "" : new StringBuffer().append(
-						"clSwitch.onClkSwitch(").append(iKey).append(",\"")
-						.append(parent.sName).append("\",").append(
-								bIsHorizontal).append(",").append(false).append(
-								",").append(parent.getSelectItem()).append(
-								",this);").append(sOnClick).append("")
-						.toString()).append("'").toString());
-		buffer.append(new StringBuffer().append(" title='").append(
-				escapeHtml(sMsg)).append("'").toString());
-		buffer.append(new StringBuffer().append(">").append(sMsg).append(
-				"</div></td>").toString());
+		buffer.append(" onclick='"
+				+ (bIsDisabled ? "" : "clSwitch.onClkSwitch(" + iKey + ",\""
+						+ parent.sName + "\","
+						+ bIsHorizontal + "," + false
+						+ "," + parent.getSelectItem()
+						+ ",this);" + sOnClick)
+				+ "'");
+		buffer.append(" title='"
+				+ escapeHtml(sMsg) + "'");
+		buffer.append(">" + sMsg
+				+ "</div></td>");
 		if (!bIsHorizontal)
 			buffer.append("</tr>");
 		parent.addLabel(buffer.toString());
