@@ -26,9 +26,9 @@ public class CLDashletAction extends CLBaseBodyTagSupport {
         // An empty tag has no body content and adds nothing to the dashlet.
         if(bodycontent != null) {
             StringBuffer stringbuffer = cldashlet.getBuffer();
-            stringbuffer.append((new StringBuffer()).append("<span ").append(appendSpecific()).toString());
+            stringbuffer.append("<span " + appendSpecific());
             stringbuffer.append(">");
-            stringbuffer.append((new StringBuffer()).append(bodycontent.getString()).append("</span>").toString());
+            stringbuffer.append(bodycontent.getString() + "</span>");
             cldashlet.setBuffer(stringbuffer);
         }
         release();

@@ -49,9 +49,9 @@ public class CLDashletContent extends CLBaseBodyTagSupport {
                 createDiv(stringbuffer, cldashlet, sCompHeight);
             stringbuffer.append("</div>");
         } else {
-            stringbuffer.append((new StringBuffer()).append("<div  id='").append(cldashlet.getId()).append("Content'").append(appendStyleClass("compcontent")).append(appendSpecific()).toString());
+            stringbuffer.append("<div  id='" + cldashlet.getId() + "Content'" + appendStyleClass("compcontent") + appendSpecific());
             stringbuffer.append(" style='overflow:auto;width:100%;");
-            stringbuffer.append((new StringBuffer()).append(createStyle("height", cldashlet.sHeight, sCompHeight)).append(appendStyle(null)).append("'").toString());
+            stringbuffer.append(createStyle("height", cldashlet.sHeight, sCompHeight) + appendStyle(null) + "'");
             stringbuffer.append(">");
             // An empty body (no body content) or one that is whitespace only is dropped, which
             // leaves an empty scrolling div.
@@ -82,14 +82,14 @@ public class CLDashletContent extends CLBaseBodyTagSupport {
         int iLoadTimeout = 0;
         if(cldashboard != null)
             iLoadTimeout = cldashboard.iLoadTimeout;
-        stringbuffer.append((new StringBuffer()).append("' id='").append(cldashlet.getId()).append("Content' name='").append(cldashlet.getId()).append("Content' onload='dashboard.onIFrameLoad(this,\"").append(cldashlet.getId()).append("\")'").toString());
-        stringbuffer.append((new StringBuffer()).append(appendAttribute("width", "100%")).append(appendAttribute("height", cldashlet.sHeight, sCompHeight)).toString());
+        stringbuffer.append("' id='" + cldashlet.getId() + "Content' name='" + cldashlet.getId() + "Content' onload='dashboard.onIFrameLoad(this,\"" + cldashlet.getId() + "\")'");
+        stringbuffer.append(appendAttribute("width", "100%") + appendAttribute("height", cldashlet.sHeight, sCompHeight));
         // The class is plain "compcontent" only when a dashboard exists and is not in
         // customization mode. Otherwise " prvwcompcontent" is added.
-        stringbuffer.append(appendStyleClass((new StringBuffer()).append("compcontent").append(cldashboard != null && !cldashboard.isCustomization ? "" : " prvwcompcontent").toString()));
+        stringbuffer.append(appendStyleClass("compcontent" + (cldashboard != null && !cldashboard.isCustomization ? "" : " prvwcompcontent")));
         stringbuffer.append("></iframe>");
         // The script key "<id>Content" matches the id written on the iframe above.
-        addOnLoadScript((new StringBuffer()).append(cldashlet.getId()).append("Content").toString(), (new StringBuffer()).append("dashboard.setLoadTimeout(").append(iLoadTimeout).append(",'").append(cldashlet.getId()).append("','").append(cldashlet.sSrc).append("')").toString());
+        addOnLoadScript(cldashlet.getId() + "Content", "dashboard.setLoadTimeout(" + iLoadTimeout + ",'" + cldashlet.getId() + "','" + cldashlet.sSrc + "')");
     }
 
     /**
@@ -97,11 +97,11 @@ public class CLDashletContent extends CLBaseBodyTagSupport {
      * id and sSrc.
      */
     private void createDiv(StringBuffer stringbuffer, CLDashlet cldashlet, String sCompHeight) {
-        stringbuffer.append((new StringBuffer()).append("<div id='").append(cldashlet.getId()).append("Content' width='100%' ").append(appendStyleClass("compcontent")).toString());
+        stringbuffer.append("<div id='" + cldashlet.getId() + "Content' width='100%' " + appendStyleClass("compcontent"));
         // The dashlet's own sHeight wins over the tab height. When both are null, the text
         // "height:null" is written.
-        stringbuffer.append((new StringBuffer()).append(" style='overflow-y:auto;height:").append(cldashlet.sHeight != null ? cldashlet.sHeight : sCompHeight).append("'></div>").toString());
-        addOnLoadScript((new StringBuffer()).append(cldashlet.getId()).append("Content").toString(), (new StringBuffer()).append("dashboard.loadDashlet('").append(cldashlet.getId()).append("','").append(cldashlet.sSrc).append("')").toString());
+        stringbuffer.append(" style='overflow-y:auto;height:" + (cldashlet.sHeight != null ? cldashlet.sHeight : sCompHeight) + "'></div>");
+        addOnLoadScript(cldashlet.getId() + "Content", "dashboard.loadDashlet('" + cldashlet.getId() + "','" + cldashlet.sSrc + "')");
     }
 
 }

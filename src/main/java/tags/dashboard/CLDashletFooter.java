@@ -28,8 +28,8 @@ public class CLDashletFooter extends CLBaseBodyTagSupport {
         // appends to the buffer returned by getBuffer().
         if(bodycontent != null) {
             StringBuffer stringbuffer = cldashlet.getBuffer();
-            stringbuffer.append((new StringBuffer()).append("<div ").append(appendStyleClass("dashletFooter")).append(appendSpecific()).append(">").toString());
-            stringbuffer.append((new StringBuffer()).append(bodycontent.getString()).append("</div>").toString());
+            stringbuffer.append("<div " + appendStyleClass("dashletFooter") + appendSpecific() + ">");
+            stringbuffer.append(bodycontent.getString() + "</div>");
         }
         return EVAL_PAGE;
     }

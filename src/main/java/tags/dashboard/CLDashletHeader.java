@@ -32,8 +32,8 @@ public class CLDashletHeader extends CLBaseBodyTagSupport {
         // An empty tag adds nothing. Otherwise the extended buffer is written back with setBuffer.
         if(bodycontent != null) {
             StringBuffer stringbuffer = cldashlet.getBuffer();
-            stringbuffer.append((new StringBuffer()).append("<div ").append(appendStyleClass("dashletHeader")).append(appendSpecific()).append(">").toString());
-            stringbuffer.append((new StringBuffer()).append(bodycontent.getString()).append("</div>").toString());
+            stringbuffer.append("<div " + appendStyleClass("dashletHeader") + appendSpecific() + ">");
+            stringbuffer.append(bodycontent.getString() + "</div>");
             cldashlet.setBuffer(stringbuffer);
         }
         return EVAL_PAGE;

@@ -30,7 +30,7 @@ public class CLDashletTitleBar extends CLBaseBodyTagSupport {
         else
             stringbuffer.append("&nbsp;");
         stringbuffer.append("</div>");
-        stringbuffer.append((new StringBuffer()).append("<span class='imgSpan' id='").append(cldashlet.getId()).append("imgSpan' >").toString());
+        stringbuffer.append("<span class='imgSpan' id='" + cldashlet.getId() + "imgSpan' >");
     }
 
     public int doStartTag()
@@ -39,8 +39,8 @@ public class CLDashletTitleBar extends CLBaseBodyTagSupport {
         if(cldashlet == null)
             throw new JspException("Dashlet Title must be inside Dashlet Tag");
         StringBuffer stringbuffer = cldashlet.getBuffer();
-        stringbuffer.append((new StringBuffer()).append("<div  ").append(appendStyleClass("comptitle")).append(" ").append(appendSpecific()).append(">").toString());
-        stringbuffer.append((new StringBuffer()).append("<div style='height:100%' id='").append(cldashlet.getId()).append("Title' onmousedown='dashboard.moveComp(this,event);'>").toString());
+        stringbuffer.append("<div  " + appendStyleClass("comptitle") + " " + appendSpecific() + ">");
+        stringbuffer.append("<div style='height:100%' id='" + cldashlet.getId() + "Title' onmousedown='dashboard.moveComp(this,event);'>");
         // The body goes straight to page output and is not buffered. Title text reaches the
         // dashlet buffer only through a nested CLDashletTitle.
         return EVAL_BODY_INCLUDE;
@@ -56,15 +56,15 @@ public class CLDashletTitleBar extends CLBaseBodyTagSupport {
         if(!cldashlet.isSingleDashlet()) {
             CLDashboard cldashboard = (CLDashboard)findAncestorWithClass(this, CLDashboard.class);
             if(cldashboard.addDefaultActions) {
-                stringbuffer.append((new StringBuffer()).append("<img src='").append(getImagePath()).append("db_options.gif' onclick='dashboard.showDashletActions(this)'/>&nbsp;").toString());
-                stringbuffer.append((new StringBuffer()).append("<img src='").append(getImagePath()).append("db_min.gif' onclick='dashboard.toggleDashletDisplay(this,\"").append(cldashlet.getId()).append("Body\")'/>&nbsp;").toString());
-                stringbuffer.append((new StringBuffer()).append("<img src='").append(getImagePath()).append("db_close.gif' onclick='dashboard.deleteDashlet(\"").append(cldashlet.getId()).append("\")'/>").toString());
+                stringbuffer.append("<img src='" + getImagePath() + "db_options.gif' onclick='dashboard.showDashletActions(this)'/>&nbsp;");
+                stringbuffer.append("<img src='" + getImagePath() + "db_min.gif' onclick='dashboard.toggleDashletDisplay(this,\"" + cldashlet.getId() + "Body\")'/>&nbsp;");
+                stringbuffer.append("<img src='" + getImagePath() + "db_close.gif' onclick='dashboard.deleteDashlet(\"" + cldashlet.getId() + "\")'/>");
             }
         }
         stringbuffer.append("</span>\n");
         stringbuffer.append("</div>");
         // The "<id>Body" div is left open for the content that follows. This tag never closes it.
-        stringbuffer.append((new StringBuffer()).append("<div ").append(appendAttribute("id", (new StringBuffer()).append(cldashlet.getId()).append("Body").toString())).append(">").toString());
+        stringbuffer.append("<div " + appendAttribute("id", cldashlet.getId() + "Body") + ">");
         cldashlet.setBuffer(stringbuffer);
         cldashlet.setTitleExists(true);
         // sTitle is cleared so that a reused instance does not carry the title into the next
