@@ -19,17 +19,17 @@ public class CLDashletAction extends CLBaseBodyTagSupport {
     public int doEndTag()
         throws JspException {
         // Throws JspException when not nested inside a CLDashlet.
-        CLDashlet cldashlet = (CLDashlet)findAncestorWithClass(this, CLDashlet.class);
-        if(cldashlet == null)
+        CLDashlet oDashlet = (CLDashlet)findAncestorWithClass(this, CLDashlet.class);
+        if(oDashlet == null)
             throw new JspException("Dashlet Action must be inside Dashlet Tag");
-        BodyContent bodycontent = getBodyContent();
+        BodyContent bc = getBodyContent();
         // An empty tag has no body content and adds nothing to the dashlet.
-        if(bodycontent != null) {
-            StringBuffer stringbuffer = cldashlet.getBuffer();
-            stringbuffer.append("<span " + appendSpecific());
-            stringbuffer.append(">");
-            stringbuffer.append(bodycontent.getString() + "</span>");
-            cldashlet.setBuffer(stringbuffer);
+        if(bc != null) {
+            StringBuffer sb = oDashlet.getBuffer();
+            sb.append("<span " + appendSpecific());
+            sb.append(">");
+            sb.append(bc.getString() + "</span>");
+            oDashlet.setBuffer(sb);
         }
         release();
         return EVAL_PAGE;

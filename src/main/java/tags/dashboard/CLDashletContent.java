@@ -14,12 +14,12 @@ public class CLDashletContent extends CLBaseBodyTagSupport {
 
     public int doStartTag()
         throws JspException {
-        CLDashlet cldashlet = (CLDashlet)findAncestorWithClass(this, CLDashlet.class);
-        if(cldashlet == null)
+        CLDashlet oDashlet = (CLDashlet)findAncestorWithClass(this, CLDashlet.class);
+        if(oDashlet == null)
             throw new JspException("Dashlet Content must be inside Dashlet Tag");
         // Only a dashlet without sSrc (or a blank one, as in doEndTag) buffers this tag's body for
         // doEndTag to copy out.
-        if(cldashlet.sSrc == null || cldashlet.sSrc.trim().length() == 0)
+        if(oDashlet.sSrc == null || oDashlet.sSrc.trim().length() == 0)
             return EVAL_BODY_BUFFERED;
         else
             return SKIP_BODY;
@@ -29,37 +29,37 @@ public class CLDashletContent extends CLBaseBodyTagSupport {
         throws JspException {
         // doStartTag has already thrown if there is no enclosing dashlet, so the check is not
         // repeated here.
-        CLDashlet cldashlet = (CLDashlet)findAncestorWithClass(this, CLDashlet.class);
+        CLDashlet oDashlet = (CLDashlet)findAncestorWithClass(this, CLDashlet.class);
         String sCompHeight = null;
         // Only a multi-dashlet layout takes its default height from the enclosing CLDashboardTab.
         // A single dashlet leaves sCompHeight null.
-        if(!cldashlet.isSingleDashlet()) {
-            CLDashboardTab cldashboardtab = (CLDashboardTab)findAncestorWithClass(this, CLDashboardTab.class);
-            sCompHeight = cldashboardtab.sCompHeight;
+        if(!oDashlet.isSingleDashlet()) {
+            CLDashboardTab oDashboardTab = (CLDashboardTab)findAncestorWithClass(this, CLDashboardTab.class);
+            sCompHeight = oDashboardTab.sCompHeight;
         }
-        StringBuffer stringbuffer = cldashlet.getBuffer();
+        StringBuffer sb = oDashlet.getBuffer();
         // A blank or whitespace-only sSrc counts the same as no sSrc.
-        if(cldashlet.sSrc != null && cldashlet.sSrc.trim().length() != 0) {
-            CLDashboard cldashboard = (CLDashboard)findAncestorWithClass(this, CLDashboard.class);
-            stringbuffer.append("<div>");
+        if(oDashlet.sSrc != null && oDashlet.sSrc.trim().length() != 0) {
+            CLDashboard oDashboard = (CLDashboard)findAncestorWithClass(this, CLDashboard.class);
+            sb.append("<div>");
             // isCreateIframe chooses between an iframe and a div that dashboard.loadDashlet fills.
-            if(cldashlet.isCreateIframe)
-                createIframe(stringbuffer, cldashboard, cldashlet, sCompHeight);
+            if(oDashlet.isCreateIframe)
+                createIframe(sb, oDashboard, oDashlet, sCompHeight);
             else
-                createDiv(stringbuffer, cldashlet, sCompHeight);
-            stringbuffer.append("</div>");
+                createDiv(sb, oDashlet, sCompHeight);
+            sb.append("</div>");
         } else {
-            stringbuffer.append("<div  id='" + cldashlet.getId() + "Content'" + appendStyleClass("compcontent") + appendSpecific());
-            stringbuffer.append(" style='overflow:auto;width:100%;");
-            stringbuffer.append(createStyle("height", cldashlet.sHeight, sCompHeight) + appendStyle(null) + "'");
-            stringbuffer.append(">");
+            sb.append("<div  id='" + oDashlet.getId() + "Content'" + appendStyleClass("compcontent") + appendSpecific());
+            sb.append(" style='overflow:auto;width:100%;");
+            sb.append(createStyle("height", oDashlet.sHeight, sCompHeight) + appendStyle(null) + "'");
+            sb.append(">");
             // An empty body (no body content) or one that is whitespace only is dropped, which
             // leaves an empty scrolling div.
             if(bodyContent != null && bodyContent.getString() != null && bodyContent.getString().trim().length() > 0)
-                stringbuffer.append(bodyContent.getString());
-            stringbuffer.append("</div>\n");
+                sb.append(bodyContent.getString());
+            sb.append("</div>\n");
         }
-        cldashlet.setBuffer(stringbuffer);
+        oDashlet.setBuffer(sb);
         release();
         return EVAL_PAGE;
     }
@@ -69,39 +69,39 @@ public class CLDashletContent extends CLBaseBodyTagSupport {
      * dashboard's sLoadStatusUrl, or javascript:void(0) when none is set. The real sSrc is then
      * passed to dashboard.setLoadTimeout in the onload script.
      */
-    private void createIframe(StringBuffer stringbuffer, CLDashboard cldashboard, CLDashlet cldashlet, String sCompHeight) {
-        stringbuffer.append("<iframe frameborder='0' src='");
-        if(cldashlet.isSingleDashlet())
-            stringbuffer.append(cldashlet.sSrc);
+    private void createIframe(StringBuffer sb, CLDashboard oDashboard, CLDashlet oDashlet, String sCompHeight) {
+        sb.append("<iframe frameborder='0' src='");
+        if(oDashlet.isSingleDashlet())
+            sb.append(oDashlet.sSrc);
         else
-        if(cldashboard.sLoadStatusUrl != null)
-            stringbuffer.append(cldashboard.sLoadStatusUrl);
+        if(oDashboard.sLoadStatusUrl != null)
+            sb.append(oDashboard.sLoadStatusUrl);
         else
-            stringbuffer.append("javascript:void(0)");
+            sb.append("javascript:void(0)");
         // The timeout stays 0 when there is no enclosing CLDashboard.
         int iLoadTimeout = 0;
-        if(cldashboard != null)
-            iLoadTimeout = cldashboard.iLoadTimeout;
-        stringbuffer.append("' id='" + cldashlet.getId() + "Content' name='" + cldashlet.getId() + "Content' onload='dashboard.onIFrameLoad(this,\"" + cldashlet.getId() + "\")'");
-        stringbuffer.append(appendAttribute("width", "100%") + appendAttribute("height", cldashlet.sHeight, sCompHeight));
+        if(oDashboard != null)
+            iLoadTimeout = oDashboard.iLoadTimeout;
+        sb.append("' id='" + oDashlet.getId() + "Content' name='" + oDashlet.getId() + "Content' onload='dashboard.onIFrameLoad(this,\"" + oDashlet.getId() + "\")'");
+        sb.append(appendAttribute("width", "100%") + appendAttribute("height", oDashlet.sHeight, sCompHeight));
         // The class is plain "compcontent" only when a dashboard exists and is not in
         // customization mode. Otherwise " prvwcompcontent" is added.
-        stringbuffer.append(appendStyleClass("compcontent" + (cldashboard != null && !cldashboard.isCustomization ? "" : " prvwcompcontent")));
-        stringbuffer.append("></iframe>");
+        sb.append(appendStyleClass("compcontent" + (oDashboard != null && !oDashboard.isCustomization ? "" : " prvwcompcontent")));
+        sb.append("></iframe>");
         // The script key "<id>Content" matches the id written on the iframe above.
-        addOnLoadScript(cldashlet.getId() + "Content", "dashboard.setLoadTimeout(" + iLoadTimeout + ",'" + cldashlet.getId() + "','" + cldashlet.sSrc + "')");
+        addOnLoadScript(oDashlet.getId() + "Content", "dashboard.setLoadTimeout(" + iLoadTimeout + ",'" + oDashlet.getId() + "','" + oDashlet.sSrc + "')");
     }
 
     /**
      * Writes an empty div and registers an onload call to dashboard.loadDashlet with the dashlet
      * id and sSrc.
      */
-    private void createDiv(StringBuffer stringbuffer, CLDashlet cldashlet, String sCompHeight) {
-        stringbuffer.append("<div id='" + cldashlet.getId() + "Content' width='100%' " + appendStyleClass("compcontent"));
+    private void createDiv(StringBuffer sb, CLDashlet oDashlet, String sCompHeight) {
+        sb.append("<div id='" + oDashlet.getId() + "Content' width='100%' " + appendStyleClass("compcontent"));
         // The dashlet's own sHeight wins over the tab height. When both are null, the text
         // "height:null" is written.
-        stringbuffer.append(" style='overflow-y:auto;height:" + (cldashlet.sHeight != null ? cldashlet.sHeight : sCompHeight) + "'></div>");
-        addOnLoadScript(cldashlet.getId() + "Content", "dashboard.loadDashlet('" + cldashlet.getId() + "','" + cldashlet.sSrc + "')");
+        sb.append(" style='overflow-y:auto;height:" + (oDashlet.sHeight != null ? oDashlet.sHeight : sCompHeight) + "'></div>");
+        addOnLoadScript(oDashlet.getId() + "Content", "dashboard.loadDashlet('" + oDashlet.getId() + "','" + oDashlet.sSrc + "')");
     }
 
 }

@@ -20,16 +20,16 @@ public class CLDashletFooter extends CLBaseBodyTagSupport {
     public int doEndTag()
         throws JspException {
         // Throws JspException when not nested inside a CLDashlet.
-        CLDashlet cldashlet = (CLDashlet)findAncestorWithClass(this, CLDashlet.class);
-        if(cldashlet == null)
+        CLDashlet oDashlet = (CLDashlet)findAncestorWithClass(this, CLDashlet.class);
+        if(oDashlet == null)
             throw new JspException("Dashlet Footer must be inside Dashlet Tag");
-        BodyContent bodycontent = getBodyContent();
+        BodyContent bc = getBodyContent();
         // Unlike CLDashletHeader, this neither calls setBuffer nor calls release(). It only
         // appends to the buffer returned by getBuffer().
-        if(bodycontent != null) {
-            StringBuffer stringbuffer = cldashlet.getBuffer();
-            stringbuffer.append("<div " + appendStyleClass("dashletFooter") + appendSpecific() + ">");
-            stringbuffer.append(bodycontent.getString() + "</div>");
+        if(bc != null) {
+            StringBuffer sb = oDashlet.getBuffer();
+            sb.append("<div " + appendStyleClass("dashletFooter") + appendSpecific() + ">");
+            sb.append(bc.getString() + "</div>");
         }
         return EVAL_PAGE;
     }

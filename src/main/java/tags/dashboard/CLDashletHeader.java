@@ -25,16 +25,16 @@ public class CLDashletHeader extends CLBaseBodyTagSupport {
     public int doEndTag()
         throws JspException {
         // Throws JspException when not nested inside a CLDashlet.
-        CLDashlet cldashlet = (CLDashlet)findAncestorWithClass(this, CLDashlet.class);
-        if(cldashlet == null)
+        CLDashlet oDashlet = (CLDashlet)findAncestorWithClass(this, CLDashlet.class);
+        if(oDashlet == null)
             throw new JspException("Dashlet Header must be inside Dashlet Tag");
-        BodyContent bodycontent = getBodyContent();
+        BodyContent bc = getBodyContent();
         // An empty tag adds nothing. Otherwise the extended buffer is written back with setBuffer.
-        if(bodycontent != null) {
-            StringBuffer stringbuffer = cldashlet.getBuffer();
-            stringbuffer.append("<div " + appendStyleClass("dashletHeader") + appendSpecific() + ">");
-            stringbuffer.append(bodycontent.getString() + "</div>");
-            cldashlet.setBuffer(stringbuffer);
+        if(bc != null) {
+            StringBuffer sb = oDashlet.getBuffer();
+            sb.append("<div " + appendStyleClass("dashletHeader") + appendSpecific() + ">");
+            sb.append(bc.getString() + "</div>");
+            oDashlet.setBuffer(sb);
         }
         return EVAL_PAGE;
     }

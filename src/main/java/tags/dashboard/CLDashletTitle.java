@@ -14,8 +14,8 @@ public class CLDashletTitle extends CLBaseBodyTagSupport {
     public int doStartTag()
         throws JspException {
         // Throws JspException when not nested inside a CLDashletTitleBar.
-        CLDashletTitleBar cldashletbar = (CLDashletTitleBar)findAncestorWithClass(this, CLDashletTitleBar.class);
-        if(cldashletbar == null)
+        CLDashletTitleBar oDashletTitleBar = (CLDashletTitleBar)findAncestorWithClass(this, CLDashletTitleBar.class);
+        if(oDashletTitleBar == null)
             throw new JspException("Dashlet Title must be inside DashletTitleBar Tag");
         else
             return EVAL_BODY_BUFFERED;
@@ -23,10 +23,10 @@ public class CLDashletTitle extends CLBaseBodyTagSupport {
 
     public int doEndTag()
         throws JspException {
-        CLDashletTitleBar cldashletbar = (CLDashletTitleBar)findAncestorWithClass(this, CLDashletTitleBar.class);
-        BodyContent bodycontent = getBodyContent();
+        CLDashletTitleBar oDashletTitleBar = (CLDashletTitleBar)findAncestorWithClass(this, CLDashletTitleBar.class);
+        BodyContent bc = getBodyContent();
         // With no body content the title bar falls back to its title attribute.
-        cldashletbar.appendTitleToBuffer(bodycontent != null ? bodycontent.getString() : null);
+        oDashletTitleBar.appendTitleToBuffer(bc != null ? bc.getString() : null);
         release();
         return EVAL_PAGE;
     }

@@ -21,26 +21,26 @@ public class CLDashletTitleBar extends CLBaseBodyTagSupport {
      * properly.
      */
     public void appendTitleToBuffer(String title) {
-        CLDashlet cldashlet = (CLDashlet)findAncestorWithClass(this, CLDashlet.class);
-        StringBuffer stringbuffer = cldashlet.getBuffer();
+        CLDashlet oDashlet = (CLDashlet)findAncestorWithClass(this, CLDashlet.class);
+        StringBuffer sb = oDashlet.getBuffer();
         if(title == null)
             title = sTitle;
         if(title != null)
-            stringbuffer.append(title);
+            sb.append(title);
         else
-            stringbuffer.append("&nbsp;");
-        stringbuffer.append("</div>");
-        stringbuffer.append("<span class='imgSpan' id='" + cldashlet.getId() + "imgSpan' >");
+            sb.append("&nbsp;");
+        sb.append("</div>");
+        sb.append("<span class='imgSpan' id='" + oDashlet.getId() + "imgSpan' >");
     }
 
     public int doStartTag()
         throws JspException {
-        CLDashlet cldashlet = (CLDashlet)findAncestorWithClass(this, CLDashlet.class);
-        if(cldashlet == null)
+        CLDashlet oDashlet = (CLDashlet)findAncestorWithClass(this, CLDashlet.class);
+        if(oDashlet == null)
             throw new JspException("Dashlet Title must be inside Dashlet Tag");
-        StringBuffer stringbuffer = cldashlet.getBuffer();
-        stringbuffer.append("<div  " + appendStyleClass("comptitle") + " " + appendSpecific() + ">");
-        stringbuffer.append("<div style='height:100%' id='" + cldashlet.getId() + "Title' onmousedown='dashboard.moveComp(this,event);'>");
+        StringBuffer sb = oDashlet.getBuffer();
+        sb.append("<div  " + appendStyleClass("comptitle") + " " + appendSpecific() + ">");
+        sb.append("<div style='height:100%' id='" + oDashlet.getId() + "Title' onmousedown='dashboard.moveComp(this,event);'>");
         // The body goes straight to page output and is not buffered. Title text reaches the
         // dashlet buffer only through a nested CLDashletTitle.
         return EVAL_BODY_INCLUDE;
@@ -48,25 +48,25 @@ public class CLDashletTitleBar extends CLBaseBodyTagSupport {
 
     public int doEndTag()
         throws JspException {
-        CLDashlet cldashlet = (CLDashlet)findAncestorWithClass(this, CLDashlet.class);
-        StringBuffer stringbuffer = cldashlet.getBuffer();
+        CLDashlet oDashlet = (CLDashlet)findAncestorWithClass(this, CLDashlet.class);
+        StringBuffer sb = oDashlet.getBuffer();
         // The options, minimize and close icons appear only in multi-dashlet layouts and only when
         // the dashboard's addDefaultActions is set. Minimize toggles the "<id>Body" div opened
         // below.
-        if(!cldashlet.isSingleDashlet()) {
-            CLDashboard cldashboard = (CLDashboard)findAncestorWithClass(this, CLDashboard.class);
-            if(cldashboard.addDefaultActions) {
-                stringbuffer.append("<img src='" + getImagePath() + "db_options.gif' onclick='dashboard.showDashletActions(this)'/>&nbsp;");
-                stringbuffer.append("<img src='" + getImagePath() + "db_min.gif' onclick='dashboard.toggleDashletDisplay(this,\"" + cldashlet.getId() + "Body\")'/>&nbsp;");
-                stringbuffer.append("<img src='" + getImagePath() + "db_close.gif' onclick='dashboard.deleteDashlet(\"" + cldashlet.getId() + "\")'/>");
+        if(!oDashlet.isSingleDashlet()) {
+            CLDashboard oDashboard = (CLDashboard)findAncestorWithClass(this, CLDashboard.class);
+            if(oDashboard.addDefaultActions) {
+                sb.append("<img src='" + getImagePath() + "db_options.gif' onclick='dashboard.showDashletActions(this)'/>&nbsp;");
+                sb.append("<img src='" + getImagePath() + "db_min.gif' onclick='dashboard.toggleDashletDisplay(this,\"" + oDashlet.getId() + "Body\")'/>&nbsp;");
+                sb.append("<img src='" + getImagePath() + "db_close.gif' onclick='dashboard.deleteDashlet(\"" + oDashlet.getId() + "\")'/>");
             }
         }
-        stringbuffer.append("</span>\n");
-        stringbuffer.append("</div>");
+        sb.append("</span>\n");
+        sb.append("</div>");
         // The "<id>Body" div is left open for the content that follows. This tag never closes it.
-        stringbuffer.append("<div " + appendAttribute("id", cldashlet.getId() + "Body") + ">");
-        cldashlet.setBuffer(stringbuffer);
-        cldashlet.setTitleExists(true);
+        sb.append("<div " + appendAttribute("id", oDashlet.getId() + "Body") + ">");
+        oDashlet.setBuffer(sb);
+        oDashlet.setTitleExists(true);
         // sTitle is cleared so that a reused instance does not carry the title into the next
         // dashlet.
         sTitle = null;
