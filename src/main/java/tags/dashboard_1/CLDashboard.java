@@ -67,20 +67,20 @@ public class CLDashboard extends CLBaseTagSupport {
 			// The page attribute makes the stylesheets and scripts go out once per page, even when
 			// several dashboards share it.
 			if(isIncludeScript && pageContext.getAttribute("dashboardres") == null){
-				sb.append(new StringBuffer().append("<link rel='stylesheet' type='text/css' href='").append(getStylesPath()).append("dashboard_1.css'/>\n"));
-				sb.append(new StringBuffer().append("<link rel='stylesheet' type='text/css' href='").append(getStylesPath()).append("popupmenu.css'/>\n"));
-				sb.append(new StringBuffer().append("<script type='text/javascript' src='").append(getScriptPath()).append("dashboard_1.js'></script>\n"));
-				sb.append(new StringBuffer().append("<script type='text/javascript' src='").append(getScriptPath()).append("popupmenu.js'></script>\n"));
+				sb.append("<link rel='stylesheet' type='text/css' href='"+getStylesPath()+"dashboard_1.css'/>\n");
+				sb.append("<link rel='stylesheet' type='text/css' href='"+getStylesPath()+"popupmenu.css'/>\n");
+				sb.append("<script type='text/javascript' src='"+getScriptPath()+"dashboard_1.js'></script>\n");
+				sb.append("<script type='text/javascript' src='"+getScriptPath()+"popupmenu.js'></script>\n");
 				pageContext.setAttribute("dashboardres","true");
 			}
-			sb.append(new StringBuffer().append("<table border='0' cellspacing='10' class='").append((sStyleClass!=null)?sStyleClass:"dashboardtbl").append("'"));
-			sb.append(new StringBuffer().append((sWidth!=null)?(new StringBuffer().append(" width='").append(sWidth).append("'")):"").append((sHeight!=null)?(new StringBuffer().append(" height='").append(sHeight).append("'")):""));
-			sb.append(new StringBuffer().append((sStyle!=null)?(new StringBuffer().append(" style='").append(sStyle).append("'")):"").append(">\n"));
+			sb.append("<table border='0' cellspacing='10' class='"+((sStyleClass!=null)?sStyleClass:"dashboardtbl")+"'");
+			sb.append(((sWidth!=null)?" width='"+sWidth+"'":"")+((sHeight!=null)?" height='"+sHeight+"'":""));
+			sb.append(((sStyle!=null)?" style='"+sStyle+"'":"")+">\n");
 			sb.append("<tbody><tr>\n");
 			for(int i=0;i<shCols;i++){
 				// Integer division: 3 columns give 33% each, 99% in total. With shCols 0 the loop
 				// never runs, so nothing is divided.
-				sb.append(new StringBuffer().append("<td valign='top' width='").append(100/shCols).append("%'>"));
+				sb.append("<td valign='top' width='"+(100/shCols)+"%'>");
 				for(int j=0;j<clComps.size();j++){
 					CLDashboardCompHld obj=(CLDashboardCompHld)clComps.get(j);
 					// A component whose column index falls outside 0..shCols-1 is never rendered.

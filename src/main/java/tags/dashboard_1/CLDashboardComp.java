@@ -53,42 +53,42 @@ public class CLDashboardComp extends CLBaseBodyTagSupport {
 		pageContext.setAttribute("compid",String.valueOf(shNum));
 		// The same number suffix names the wrapper, the options image and the content element, so
 		// the client script can pair them.
-		id=new StringBuffer().append("db_comp").append(shNum).toString();
+		id="db_comp"+shNum;
 		sb=new StringBuffer();
-		sb.append(new StringBuffer().append("<div id='").append(id).append("' class='dashboardcomp'><fieldset class='compfldset'>"));
+		sb.append("<div id='"+id+"' class='dashboardcomp'><fieldset class='compfldset'>");
 		sb.append("<div class='comptitle' onmousedown='moveComp(this,event);'>");
 		sb.append((sSrc!=null)?"Loading ":"");
 		if(sTitle!=null)sb.append(sTitle);
-		id=new StringBuffer().append("db_opt").append(shNum).toString();
+		id="db_opt"+shNum;
 		sb.append("</div><span class='imgSpan'>");
-		sb.append(new StringBuffer().append("<img src='").append(getImagePath()).append("db_options.gif' id='").append(id).append("'  onclick='contextMenuHandler(this)'/>&nbsp;"));
-		id=new StringBuffer().append("db_content").append(shNum).toString();
+		sb.append("<img src='"+getImagePath()+"db_options.gif' id='"+id+"'  onclick='contextMenuHandler(this)'/>&nbsp;");
+		id="db_content"+shNum;
 		// id now holds the content id, so the minimise button toggles the div or iframe created
 		// below with that id.
-		sb.append(new StringBuffer().append("<img src='").append(getImagePath()).append("db_min.gif' onclick='toggleCompDisplay(this,document.getElementById(\"").append(id).append("\"))'/>&nbsp;"));
-		sb.append(new StringBuffer().append("<img src='").append(getImagePath()).append("db_close.gif' onclick='hideComponent(this)'/>"));
+		sb.append("<img src='"+getImagePath()+"db_min.gif' onclick='toggleCompDisplay(this,document.getElementById(\""+id+"\"))'/>&nbsp;");
+		sb.append("<img src='"+getImagePath()+"db_close.gif' onclick='hideComponent(this)'/>");
 		sb.append("</span>\n");
 		// Without src the body is buffered into a content div. With src the body is skipped and an
 		// iframe is loaded later.
 		if(sSrc==null){
-		sb.append(new StringBuffer().append("<div  id='").append(id).append("' class='").append((sStyleClass!=null)?sStyleClass:"compcontent").append("'"));
+		sb.append("<div  id='"+id+"' class='"+((sStyleClass!=null)?sStyleClass:"compcontent")+"'");
 		// A per-component height overrides the dashboard-wide component height. Width comes only
 		// from the dashboard.
-		sb.append(new StringBuffer().append(" style='").append(((clDashboard.sCompWidth==null)?"":new StringBuffer().append(" width:").append(clDashboard.sCompWidth).append(";").toString())+"height:"+((sHeight!=null)?sHeight:clDashboard.sCompHeight)+";"+((sStyle==null)?"":sStyle)+"'"));
+		sb.append(" style='"+((clDashboard.sCompWidth==null)?"":" width:"+clDashboard.sCompWidth+";")+"height:"+((sHeight!=null)?sHeight:clDashboard.sCompHeight)+";"+((sStyle==null)?"":sStyle)+"'");
 		sb.append(">");
 		return EVAL_BODY_BUFFERED;
 		}else{
 		sb.append("<div style='display:none;'>");
-		sb.append(new StringBuffer().append("<iframe frameborder='0' scrolling='no' src='#' id='").append(id).append("' onload='setIframeSrc(this)'"));
-		sb.append(new StringBuffer().append(" style='").append(((clDashboard.sCompWidth==null)?"":new StringBuffer().append("width:").append(clDashboard.sCompWidth).append(";").toString())+";height:"+((sHeight!=null)?sHeight:clDashboard.sCompHeight)+";'"));
-		sb.append(new StringBuffer().append(" class='").append((sStyleClass!=null)?sStyleClass:"compcontent").append("'"));
-		sb.append((sStyle!=null)?(new StringBuffer().append(" style='").append(sStyle).append("'")):"");
+		sb.append("<iframe frameborder='0' scrolling='no' src='#' id='"+id+"' onload='setIframeSrc(this)'");
+		sb.append(" style='"+((clDashboard.sCompWidth==null)?"":"width:"+clDashboard.sCompWidth+";")+";height:"+((sHeight!=null)?sHeight:clDashboard.sCompHeight)+";'");
+		sb.append(" class='"+((sStyleClass!=null)?sStyleClass:"compcontent")+"'");
+		sb.append((sStyle!=null)?" style='"+sStyle+"'":"");
 		sb.append("></iframe>");
 			sb.append("</div>");
 			sb.append("<script type='text/javascript'>function setIframeSrc(objIframe){if(objIframe.src!='#')enableIframe(objIframe.parentNode);}</script>");
 			// The real src is set 3 seconds after page load. The inline onload handler acts only
 			// once src is no longer '#'.
-			addOnLoadScript(id,new StringBuffer().append("setTimeout(\"document.getElementById('").append(id).append("').src='").append(sSrc).append("'\",3000);").toString());
+			addOnLoadScript(id,"setTimeout(\"document.getElementById('"+id+"').src='"+sSrc+"'\",3000);");
 		return SKIP_BODY;
 	}
 	}

@@ -24,12 +24,12 @@ public class CLDesktopPane extends CLBaseTagSupport {
 			// Resources are skipped whenever the page attribute DesktopScriptInc is already
 			// present.
 			if(isIncludeScript && pageContext.getAttribute("DesktopScriptInc") == null){
-			out.println(new StringBuffer().append("<link href=\"").append(getStylesPath()).append("commonstyles.css\" rel=\"stylesheet\">\n"));
-			out.println(new StringBuffer().append("<link href=\"").append(getStylesPath()).append("panelstyles.css\" rel=\"stylesheet\">\n"));
-			out.println(new StringBuffer().append("<link href=\"").append(getStylesPath()).append("viewstyles.css\" rel=\"stylesheet\">\n"));
-			out.println(new StringBuffer().append("<link href=\"").append(getStylesPath()).append("works.css\" rel=\"stylesheet\">\n"));
-			out.println(new StringBuffer().append("<script src=\"").append(getScriptPath()).append("viewscript.js\"></script>\n"));
-			out.println(new StringBuffer().append("<script src=\"").append(getScriptPath()).append("works.js\"></script>\n"));
+			out.println("<link href=\""+getStylesPath()+"commonstyles.css\" rel=\"stylesheet\">\n");
+			out.println("<link href=\""+getStylesPath()+"panelstyles.css\" rel=\"stylesheet\">\n");
+			out.println("<link href=\""+getStylesPath()+"viewstyles.css\" rel=\"stylesheet\">\n");
+			out.println("<link href=\""+getStylesPath()+"works.css\" rel=\"stylesheet\">\n");
+			out.println("<script src=\""+getScriptPath()+"viewscript.js\"></script>\n");
+			out.println("<script src=\""+getScriptPath()+"works.js\"></script>\n");
 			}
 			out.println("<table id='mainTable' cellspacing='0' cellpadding='0' height='100%' width='100%' border='0'>");
 			out.println("<tr rowspan='0'>");
@@ -50,9 +50,9 @@ public class CLDesktopPane extends CLBaseTagSupport {
 			// The opening tag is completed across the next two println calls. The line breaks fall
 			// between attributes, where HTML treats them as whitespace.
 			out.println("<div id='container'");
-			out.println((sStyleClass==null)?"":new StringBuffer().append(" class='").append(sStyleClass).append("'").toString());
+			out.println((sStyleClass==null)?"":" class='"+sStyleClass+"'");
 			// A supplied style replaces the whole default style rather than adding to it.
-			out.println(new StringBuffer().append(" style='").append((sStyle==null)?"height:99%;width:100%;background:#f2f7ff;border:1px solid #80ADD6;":sStyle).append("'>"));
+			out.println(" style='"+((sStyle==null)?"height:99%;width:100%;background:#f2f7ff;border:1px solid #80ADD6;":sStyle)+"'>");
 			
 		}catch(Exception e){throw new JspException(e.getMessage());}
 		// The body is written straight into the container div, which doEndTag closes.
