@@ -433,9 +433,9 @@ public class CLComboHandler extends CLBaseBodyTagSupport{
 
 	public void addComboInitScript()
 	{
-		StringBuffer sbInstills = new StringBuffer();
+		StringBuffer sbInstallScript = new StringBuffer();
 		
-		boolean isZertoCaseExists=false;
+		boolean isFullInstall=false;
 		if(sItemKeys!=null){
 			sItemKeys.delete (sItemKeys.length()-1,sItemKeys.length());
 			sItemKeys.append("]");
@@ -464,29 +464,29 @@ public class CLComboHandler extends CLBaseBodyTagSupport{
 		
 		if(isTableColumn){
 			if (pageContext.getAttribute (sTableId + "ComboColId"+iTableColIndex) == null) {
-				isZertoCaseExists=true;
+				isFullInstall=true;
 				pageContext.setAttribute ( sTableId + "ComboColId"+iTableColIndex, id);
 			}else{
-				sbInstills.append("InstallTableAc("+getJavaScriptString(id)+",'"
+				sbInstallScript.append("InstallTableAc("+getJavaScriptString(id)+",'"
 	            								+pageContext.getAttribute(sTableId+ "ComboColId"+iTableColIndex) +"',"
 	            								+ getJavaScriptString(sHiddenFieldName)+","+getJavaScriptString(sDefaultValue,true)
 	            								+","+iSelectKey+","+iParentId+"," + getJavaScriptString(objSelectValue,true)+","+getJavaScriptString(sRefTable)
 	            								+","+(sCondition!=null ? "\""+sCondition+"\"" : null)+","+getJavaScriptString(sEmptyValue)+","+iFieldId+")");	            	
 			}
 		}else{
-			isZertoCaseExists=true;
+			isFullInstall=true;
 		}	
 		
-		if(isZertoCaseExists){
+		if(isFullInstall){
 			
 			String sInitalValues=null;
 			
 			if (sItemAttributes != null)
 				sInitalValues = sItemAttributes+"]";
 				
-			sbInstills.append ("InstallAC(document.forms[\""+sFormName+"\"],document.getElementById('"+id+"'),'"+sHiddenFieldName+"','");
-			sbInstills.append (sServletPath+"'," + getJavaScriptString(sOnFocus) + ",");
-			sbInstills.append (getJavaScriptString(sOnBlur)+",null," );
+			sbInstallScript.append ("InstallAC(document.forms[\""+sFormName+"\"],document.getElementById('"+id+"'),'"+sHiddenFieldName+"','");
+			sbInstallScript.append (sServletPath+"'," + getJavaScriptString(sOnFocus) + ",");
+			sbInstallScript.append (getJavaScriptString(sOnBlur)+",null," );
 			
 			String itemKeys=null;
 			String itemValues=null;
@@ -536,59 +536,59 @@ public class CLComboHandler extends CLBaseBodyTagSupport{
 				itemKeys=sItemKeys.toString();
 			}
 			
-			sbInstills.append(itemValues+",");
-			sbInstills.append(itemKeys+",");
+			sbInstallScript.append(itemValues+",");
+			sbInstallScript.append(itemKeys+",");
 			
-			sbInstills.append(getJavaScriptString(sScrollerId)+",");
+			sbInstallScript.append(getJavaScriptString(sScrollerId)+",");
 			
-			sbInstills.append(getJavaScriptString(sDefaultValue,true)+","+iSelectKey+","+iParentId+"," + getJavaScriptString(objSelectValue,true)+","+getJavaScriptString(sRefTable)
+			sbInstallScript.append(getJavaScriptString(sDefaultValue,true)+","+iSelectKey+","+iParentId+"," + getJavaScriptString(objSelectValue,true)+","+getJavaScriptString(sRefTable)
 										+","+(sCondition!=null ? "\""+sCondition+"\"" : null)
 										+","+(sInfoColumns!=null ? "\""+sInfoColumns+"\"" : null)
 										+",");
 			
-			sbInstills.append(only4Values+",");
-			sbInstills.append(only5Values+",");
+			sbInstallScript.append(only4Values+",");
+			sbInstallScript.append(only5Values+",");
 			
-			sbInstills.append((sInitalValues!=null? sInitalValues:"null"));
-			sbInstills.append ("," + getJavaScriptString(sEmptyValue));
+			sbInstallScript.append((sInitalValues!=null? sInitalValues:"null"));
+			sbInstallScript.append ("," + getJavaScriptString(sEmptyValue));
             
 			if(iArrCascadingFields != null && iArrCascadingFields.length>0){
             	
-				String temp="[";
+				String sCascadingFields="[";
             	for (int i=0; i<iArrCascadingFields.length; i++) {
             		
-            		temp=temp+iArrCascadingFields[i]+",";
+            		sCascadingFields=sCascadingFields+iArrCascadingFields[i]+",";
 				}
             	
-            	String cascad=temp.substring(0,temp.length()-1);
+            	String sCascadingArray=sCascadingFields.substring(0,sCascadingFields.length()-1);
             	
-            	cascad=cascad + "]";
+            	sCascadingArray=sCascadingArray + "]";
             	
-            	sbInstills.append ("," +cascad);
+            	sbInstallScript.append ("," +sCascadingArray);
             }
             else
-            	sbInstills.append (",null");
+            	sbInstallScript.append (",null");
             
             /**Add multi select flag*/
-            sbInstills.append ("," + isAllowMultiSelect);
+            sbInstallScript.append ("," + isAllowMultiSelect);
             
             /**Add multi select add items at run time flag*/
-            sbInstills.append ("," + isAddItemsAtRuntime);
+            sbInstallScript.append ("," + isAddItemsAtRuntime);
             
             /**Add ERP related flag*/
-            sbInstills.append ("," +isErpRelated);
-            sbInstills.append ("," +only6Values);
-            sbInstills.append ("," +only7Values);
-            sbInstills.append ("," +iFieldId);
-            sbInstills.append ("," +byFlags);
-            sbInstills.append ("," +only8Values);
-            sbInstills.append ("," +custColOne);
-            sbInstills.append ("," +custColTwo);
-            sbInstills.append (")");
+            sbInstallScript.append ("," +isErpRelated);
+            sbInstallScript.append ("," +only6Values);
+            sbInstallScript.append ("," +only7Values);
+            sbInstallScript.append ("," +iFieldId);
+            sbInstallScript.append ("," +byFlags);
+            sbInstallScript.append ("," +only8Values);
+            sbInstallScript.append ("," +custColOne);
+            sbInstallScript.append ("," +custColTwo);
+            sbInstallScript.append (")");
             
 		}
 		
-        addOnLoadScript(id , sbInstills.toString());
+        addOnLoadScript(id , sbInstallScript.toString());
 	}
 
 	
