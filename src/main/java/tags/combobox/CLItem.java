@@ -25,11 +25,10 @@ public class CLItem extends CLBaseBodyTagSupport
     
     public int doAfterBody()throws JspException 
     {
-        CLComboHandler compO = null;
-        compO = (CLComboEditor) findAncestorWithClass(this,CLComboEditor.class);
-        if (compO == null)
-            compO = (CLComboHandler) findAncestorWithClass(this,CLComboHandler.class);
-        if (compO == null)
+        CLComboHandler comboHandler = (CLComboEditor) findAncestorWithClass(this,CLComboEditor.class);
+        if (comboHandler == null)
+            comboHandler = (CLComboHandler) findAncestorWithClass(this,CLComboHandler.class);
+        if (comboHandler == null)
         {
             CLCompositeField comp = (CLCompositeField) findAncestorWithClass (this,CLCompositeField.class);
             if ( comp == null)
@@ -39,7 +38,7 @@ public class CLItem extends CLBaseBodyTagSupport
         } else
         {
             String value = bodyContent.getString();
-            compO.addItem(sKey,value);
+            comboHandler.addItem(sKey,value);
         }
 
         return SKIP_BODY;
