@@ -75,11 +75,11 @@ public class CLComboAddTag
         
         sHTMLCode.append("<tr><td><p align='right'>" + getCompanyTitle() + "</p></td>");
         sHTMLCode.append("<td><select class='combo' id='" + this.sName + "'  name = '" + this.sName +"'>");
-        if(listlcbvalus != null)
+        if(arrComboValues != null)
         {
             // An empty array is rejected. Each entry needs at least two items: the first is the
             // label and title, the second is the option value.
-            if(listlcbvalus.length <= 0)
+            if(arrComboValues.length <= 0)
             {
                 throw new JspException("Combo Box Visible Names and values required "+
                                             "and names and values must be equal Ex: Object[][] obj = " + 
@@ -87,10 +87,10 @@ public class CLComboAddTag
                                                             "{ \"Valueone\", \"Valuetwo\", \"Valuethree\", " + 
                                                             "\"Valuefour\"} } ");
             }
-            for(int i=0;i< listlcbvalus.length;i++)
+            for(int i=0;i< arrComboValues.length;i++)
             {
-                sHTMLCode.append("<option value='" + listlcbvalus[i][1] + "' " + 
-                                    "title='" + listlcbvalus[i][0] + "'>" + listlcbvalus[i][0] + 
+                sHTMLCode.append("<option value='" + arrComboValues[i][1] + "' " + 
+                                    "title='" + arrComboValues[i][0] + "'>" + arrComboValues[i][0] + 
                                     "</option>");
             }
             sHTMLCode.append("</select>");
@@ -118,12 +118,12 @@ public class CLComboAddTag
 
     public void setCbvalus(Object[][] cbvalues)
     {
-        listlcbvalus = cbvalues;
+        arrComboValues = cbvalues;
     }
 
     private String sName;
     private String sCombotitle = null;
-    private Object[][] listlcbvalus = null;
+    private Object[][] arrComboValues = null;
     static Logger log;  
 
     /**
