@@ -64,21 +64,21 @@ public class CLHTML5FileUpload implements IFileUpload {
       String sId = sOrgId;
         
       byte byAttCount = 0;
-      Object[] arrAttachemnts = null;
+      Object[] arrAttachments = null;
         
       // Stored attachments are read only in multi-upload mode. In single mode there is always
       // exactly one row.
       if(clUploadHandler.isAllowMultiUploads && clUploadHandler.getAttachments() != null) {
 
-        arrAttachemnts = clUploadHandler.getAttachments();
-        byAttCount = (byte) arrAttachemnts.length;
+        arrAttachments = clUploadHandler.getAttachments();
+        byAttCount = (byte) arrAttachments.length;
       }
 
       // At least one row is always rendered, so an empty upload input appears when there are no
       // attachments.
       if(byAttCount == 0) {
     	  byAttCount = 1;
-    	  arrAttachemnts = null;
+    	  arrAttachments = null;
       }
       
       String sFstId = sId;
@@ -97,11 +97,11 @@ public class CLHTML5FileUpload implements IFileUpload {
 
           // Each row gets its own id. For example, "doc" becomes "doc[0]", "doc[1]", and so on.
           sId = sFstId+"["+byInd+"]";
-          if(arrAttachemnts != null) {
+          if(arrAttachments != null) {
 
             // Each attachment is an Object[] holding {String file name, Byte index}. The stored
             // index is 0-based; the page receives index + 1.
-            Object[] obRow = (Object[]) arrAttachemnts[byInd];
+            Object[] obRow = (Object[]) arrAttachments[byInd];
                     
 	        sFileName = (String) obRow[0];
                 byFstIndex = (Byte)obRow[1];
@@ -263,14 +263,14 @@ public class CLHTML5FileUpload implements IFileUpload {
 
 
         // Adds one more empty upload row after the existing attachments, up to the limit
-        if((byInd+1) == byAttCount && arrAttachemnts != null && clUploadHandler.isAllowMultiUploads && byAttCount < clUploadHandler.getMultiUploadLimit()) {
+        if((byInd+1) == byAttCount && arrAttachments != null && clUploadHandler.isAllowMultiUploads && byAttCount < clUploadHandler.getMultiUploadLimit()) {
 
           byAttCount = (byte)(byAttCount+1);
           byFstIndex = (byte)(byFstIndex+1);
 
           isNameFilled = false;
 
-          arrAttachemnts = null;
+          arrAttachments = null;
           sFileName = null;            
         }
       }
