@@ -90,9 +90,8 @@ public class CLRichTextEditor extends CLBaseTagSupport{
      */    
 	@Override
 	public int doEndTag() {
-        JspWriter out=null;
         try{
-            out= pageContext.getOut();
+            JspWriter out= pageContext.getOut();
           
             StringBuffer buff = new StringBuffer();
             if (isIncludeScript){                

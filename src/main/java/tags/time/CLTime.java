@@ -41,9 +41,7 @@ public class CLTime extends CLBaseTagSupport {
     
 	public int doEndTag() throws JspException {
 		
-		JspWriter jspWriter = null;
-	
-		jspWriter = pageContext.getOut();
+		JspWriter jspWriter = pageContext.getOut();
 		
 		StringBuffer objSB = new StringBuffer();
 		

@@ -55,8 +55,7 @@ public class CLTimePicker extends CLBaseTagSupport {
 
     public int doEndTag() throws JspException {
 
-        JspWriter jspWriter = null;
-        jspWriter = pageContext.getOut();
+        JspWriter jspWriter = pageContext.getOut();
         StringBuffer objSB = new StringBuffer();
         try {
             // This shares the "time" marker with CLTime. Whichever tag renders first on a page

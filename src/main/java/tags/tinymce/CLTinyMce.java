@@ -148,10 +148,9 @@ public class CLTinyMce extends CLBaseTagSupport {
 
 	@Override
 	public int doEndTag() {
-		JspWriter out = null;
 		StringBuffer sb = null;
 		try {
-			out = pageContext.getOut();
+			JspWriter out = pageContext.getOut();
 			sb = new StringBuffer();
 			
 			if((pageContext.getAttribute("tiny"))==null) {
