@@ -602,7 +602,7 @@ public class CLTable extends CLBaseTagSupport
 	 * The column must be one of the text editor holders, or clEditor stays null. defaultVal must
 	 * be non-null, since it is trimmed whenever the value is empty.
 	 */
-	private void createTextColumn(CLColumnHld column,StringBuffer sContentBuf,int iRowCount,String fieldName,String id,Object sVal,String specific)
+	private void createTextColumn(CLColumnHld column,StringBuffer sContentBuf,int iRowCount,String fieldName,String id,Object objVal,String specific)
 	{
 		CLTextEditorHld clEditor=null;
 		
@@ -638,10 +638,10 @@ public class CLTable extends CLBaseTagSupport
 		// must stay together and in this order.
 		sContentBuf.append(" name='"+fieldName);
 		// "<counter>" in any case becomes the 1-based row number, e.g. row index 4 shows 5.
-		if(sVal.toString().equalsIgnoreCase("<counter>"))
-			sVal=String.valueOf(iRowCount+1);
+		if(objVal.toString().equalsIgnoreCase("<counter>"))
+			objVal=String.valueOf(iRowCount+1);
 		// Falls back to the default only when the value is empty and the default is not blank.
-		String value=sVal.equals("") ? (defaultVal.trim().equals("") ? "" : defaultVal) : sVal.toString();
+		String value=objVal.equals("") ? (defaultVal.trim().equals("") ? "" : defaultVal) : objVal.toString();
 		// Quotes become entities because the value sits in a single-quoted attribute, e.g. O'Neil
 		// becomes O&#39;Neil. The textarea body uses encodeHtml instead.
 		if(value.indexOf("'")!=-1)
@@ -691,7 +691,7 @@ public class CLTable extends CLBaseTagSupport
 		sContentBuf.append(">\n");
 		if(isMultiLine)
 		{
-			sContentBuf.append(encodeHtml(sVal.equals("") ? (defaultVal.trim().equals("") ? "" : defaultVal) : sVal));
+			sContentBuf.append(encodeHtml(objVal.equals("") ? (defaultVal.trim().equals("") ? "" : defaultVal) : objVal));
 			sContentBuf.append("</textarea>");
 		}
 	}
@@ -720,7 +720,7 @@ public class CLTable extends CLBaseTagSupport
 		return sb.toString();
 	}
 	
-	private void createOldComboColumn(CLColumnHld clColumn,StringBuffer sContentBuf,int iRowCount,int colIndex,String fieldName,String id,String indexedRowName,Object sVal,String specific)
+	private void createOldComboColumn(CLColumnHld clColumn,StringBuffer sContentBuf,int iRowCount,int colIndex,String fieldName,String id,String indexedRowName,Object objVal,String specific)
 	{
 		if(clColumn instanceof CLComboboxHld)
 		{
@@ -743,8 +743,8 @@ public class CLTable extends CLBaseTagSupport
 			comboHandler.setName(fieldName);
 			comboHandler.setAccountType(clCombobox.getAccountType());
 			// A non-empty value must be a String for this cast.
-			if(sVal!=null && sVal.toString().trim().length()!=0)
-				comboHandler.setDefaultValue((String)sVal);
+			if(objVal!=null && objVal.toString().trim().length()!=0)
+				comboHandler.setDefaultValue((String)objVal);
 			else
 			{
 				String sDefaultValue=clCombobox.getDefaultValue();
@@ -799,7 +799,7 @@ public class CLTable extends CLBaseTagSupport
 	    return sRowEvent;
 	}
 	
-	private void createComboColumn(CLColumnHld clColumn,StringBuffer sContentBuf,int iRowCount,int colIndex,String fieldName,String id,String indexedRowName,Object sVal,String style,String specific)
+	private void createComboColumn(CLColumnHld clColumn,StringBuffer sContentBuf,int iRowCount,int colIndex,String fieldName,String id,String indexedRowName,Object objVal,String style,String specific)
 	{
 		if(clColumn instanceof CLComboboxHld)
 		{
@@ -822,13 +822,13 @@ public class CLTable extends CLBaseTagSupport
 			
 			// A value containing "|" is passed whole as the default value; a plain value selects
 			// that item.
-			if(sVal!=null && sVal.toString().trim().length()!=0)
+			if(objVal!=null && objVal.toString().trim().length()!=0)
 			{
-				String strVal=String.valueOf(sVal);
+				String strVal=String.valueOf(objVal);
 				if(strVal.indexOf("|")!=-1)
 					comboHandler.setDefaultValue(strVal);
 				else
-					comboHandler.setSelectValue(sVal);
+					comboHandler.setSelectValue(objVal);
 			}
 			else
 			{
@@ -873,7 +873,7 @@ public class CLTable extends CLBaseTagSupport
 	/**
 	 * Writes its own hidden td, with coltype only on row 0. defaultVal must be non-null.
 	 */
-	private void createHiddenColumn(CLColumnHld clColumn,StringBuffer sContentBuf,String fieldName,String id,int iRowCount,Object sVal,String specific)
+	private void createHiddenColumn(CLColumnHld clColumn,StringBuffer sContentBuf,String fieldName,String id,int iRowCount,Object objVal,String specific)
 	{
 		if(clColumn instanceof CLHiddenEditorHld)
 		{
@@ -886,12 +886,12 @@ public class CLTable extends CLBaseTagSupport
 			sContentBuf.append(iMaxlength==0?"":" maxlength='"+(iMaxlength)+"'");
 			sContentBuf.append(" id='"+id+"'");
 			sContentBuf.append(" name='"+fieldName);
-			sContentBuf.append("' value='"+encodeHtml(sVal.equals("") ? (defaultVal.trim().equals("") ? "" : defaultVal) : sVal)+"'");
+			sContentBuf.append("' value='"+encodeHtml(objVal.equals("") ? (defaultVal.trim().equals("") ? "" : defaultVal) : objVal)+"'");
 			sContentBuf.append(specific==null?"":specific);
 			sContentBuf.append(">\n</td>");
 		}
 	}
-	private void createSimpleComboColumn(CLColumnHld clColumn,StringBuffer sContentBuf,String fieldName,String id,Object sVal,int iRowCount)
+	private void createSimpleComboColumn(CLColumnHld clColumn,StringBuffer sContentBuf,String fieldName,String id,Object objVal,int iRowCount)
 	{
 		if(clColumn instanceof CLSimpleComboEditorHld)
 		{
@@ -905,11 +905,11 @@ public class CLTable extends CLBaseTagSupport
 			clSimpleComboBox.setName(fieldName);
 			// A non-numeric value leaves the selection at 0; an empty value takes the configured
 			// select value.
-			if(sVal!=null && sVal.toString().trim().length()!=0)
+			if(objVal!=null && objVal.toString().trim().length()!=0)
 			{
 				try
 					{
-						selectValue=Integer.parseInt(sVal.toString());
+						selectValue=Integer.parseInt(objVal.toString());
 					}
 					catch (NumberFormatException e){}
 			}
@@ -935,7 +935,7 @@ public class CLTable extends CLBaseTagSupport
 				
 	}
 	
-	private void createCheckboxColumn(CLColumnHld clColumn,StringBuffer sContentBuf,String fieldName,String id,Object sVal,String styleClass,String specific)
+	private void createCheckboxColumn(CLColumnHld clColumn,StringBuffer sContentBuf,String fieldName,String id,Object objVal,String styleClass,String specific)
 	{
 		if(clColumn instanceof CLCheckBoxHld)
 		{
@@ -947,15 +947,15 @@ public class CLTable extends CLBaseTagSupport
 			sContentBuf.append(" name='"+fieldName+"'");
 			// With the set-value flag the value becomes the value attribute. Otherwise only "1"
 			// (after trimming) checks the box, and a non-numeric value leaves it unchecked.
-			if(!sVal.equals(""))
+			if(!objVal.equals(""))
 			{
 				try
 				{
 					if(clCheckbox.isSetChkBoxValue())
-						sContentBuf.append(appendAttribute("value", sVal.toString()));
+						sContentBuf.append(appendAttribute("value", objVal.toString()));
 					else
 					{
-						if(Integer.parseInt(sVal.toString().trim())==1)
+						if(Integer.parseInt(objVal.toString().trim())==1)
 							sContentBuf.append(" checked='true' ");
 					}
 				}
@@ -1016,7 +1016,7 @@ public class CLTable extends CLBaseTagSupport
 	 * unescaped, or &nbsp; when that is blank. A real value is escaped. <counter> works in either
 	 * one. sDisplayValue must be non-null.
 	 */
-	private void createDisplayColumn(CLColumnHld clColumn,StringBuffer sContentBuf,int iRowCount,Object sVal,String styleClass,String specific)
+	private void createDisplayColumn(CLColumnHld clColumn,StringBuffer sContentBuf,int iRowCount,Object objVal,String styleClass,String specific)
 	{
 		if(clColumn instanceof CLDisplayHld)
 		{
@@ -1031,14 +1031,14 @@ public class CLTable extends CLBaseTagSupport
 			sContentBuf.append(specific==null?"":specific);
 			sContentBuf.append(byDispType==CLTagConstants.DISPLAY_TYPE.HIDDEN ? " style='display:none' ":"");
 			sContentBuf.append(">");
-			if(sVal.toString().equalsIgnoreCase("<counter>"))
-				sVal=String.valueOf(iRowCount+1);
+			if(objVal.toString().equalsIgnoreCase("<counter>"))
+				objVal=String.valueOf(iRowCount+1);
 			else
 			{
 				if(sDisplayValue.toString().equalsIgnoreCase("<counter>"))
 					sDisplayValue=String.valueOf(iRowCount+1);
 			}
-			sContentBuf.append(sVal.equals("")? (sDisplayValue.trim().equals("")?"&nbsp;":sDisplayValue):encodeHtml(sVal));
+			sContentBuf.append(objVal.equals("")? (sDisplayValue.trim().equals("")?"&nbsp;":sDisplayValue):encodeHtml(objVal));
 			sContentBuf.append("</td>");
 		}
 	}
@@ -1116,7 +1116,7 @@ public class CLTable extends CLBaseTagSupport
 		}
 	}
 	
-	private void createDatePickerColumn(CLColumnHld clColumn,StringBuffer sContentBuf,String fieldName,String id,Object sVal,String styleClass,String specific)
+	private void createDatePickerColumn(CLColumnHld clColumn,StringBuffer sContentBuf,String fieldName,String id,Object objVal,String styleClass,String specific)
 	{
 		if(clColumn instanceof CLCalendarHld)
 		{
@@ -1126,8 +1126,8 @@ public class CLTable extends CLBaseTagSupport
 			calendarHandler.setTableColumn(true);
 			calendarHandler.setId(id);
 			calendarHandler.setName(fieldName);
-			if(sVal!=null && sVal.toString().trim().length()!=0)
-				calendarHandler.setDefaultValue((String)sVal);
+			if(objVal!=null && objVal.toString().trim().length()!=0)
+				calendarHandler.setDefaultValue((String)objVal);
 			else
 				calendarHandler.setDefaultValue(datePicker.getDefaultValue());
 			calendarHandler.setDateFormat(datePicker.getDateFormat());
@@ -1142,7 +1142,7 @@ public class CLTable extends CLBaseTagSupport
 		}
 	}
 	
-	private void createTimePickerColumn_old(CLColumnHld clColumn,StringBuffer sContentBuf,String fieldName,String id,Object sVal,String styleClass,String specific)
+	private void createTimePickerColumn_old(CLColumnHld clColumn,StringBuffer sContentBuf,String fieldName,String id,Object objVal,String styleClass,String specific)
 	{
 		if(clColumn instanceof CLTimeHld)
 		{
@@ -1151,8 +1151,8 @@ public class CLTable extends CLBaseTagSupport
 			clTime.setPageContext(pageContext);
 			clTime.setId(id);
 			clTime.setName(fieldName);
-			if(sVal!=null && sVal.toString().trim().length()!=0)
-				clTime.setDefaultValue((String)sVal);
+			if(objVal!=null && objVal.toString().trim().length()!=0)
+				clTime.setDefaultValue((String)objVal);
 			else
 				clTime.setDefaultValue(clTimePicker.getDefaultValue());
 			clTime.setIs24HoursFormat(clTimePicker.isIs24HoursFormat());
@@ -1164,7 +1164,7 @@ public class CLTable extends CLBaseTagSupport
 			sContentBuf.append(clTime.getTimeField());
 		}
 	}
-	private void createTimePickerColumn(CLColumnHld clColumn,StringBuffer sContentBuf,String fieldName,String id,Object sVal,String styleClass,String specific)
+	private void createTimePickerColumn(CLColumnHld clColumn,StringBuffer sContentBuf,String fieldName,String id,Object objVal,String styleClass,String specific)
 	{
 		if(clColumn instanceof CLTimeHld)
 		{
@@ -1173,8 +1173,8 @@ public class CLTable extends CLBaseTagSupport
 			clTime.setPageContext(pageContext);
 			clTime.setId(id);
 			clTime.setName(fieldName);
-			if(sVal!=null && sVal.toString().trim().length()!=0)
-				clTime.setDefaultValue((String)sVal);
+			if(objVal!=null && objVal.toString().trim().length()!=0)
+				clTime.setDefaultValue((String)objVal);
 			else
 				clTime.setDefaultValue(clTimePicker.getDefaultValue());
 			clTime.setIs24HoursFormat(clTimePicker.isIs24HoursFormat());
