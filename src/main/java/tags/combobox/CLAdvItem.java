@@ -89,10 +89,10 @@ public class CLAdvItem extends CLBaseBodyTagSupport
 	 */
 	public int doEndTag() throws JspException
 	{
-		CLComboHandler sComboHandler = (CLComboHandler) findAncestorWithClass(this,CLComboHandler.class);
+		CLComboHandler comboHandler = (CLComboHandler) findAncestorWithClass(this,CLComboHandler.class);
 		
 		//Gets the item
-		sComboHandler.addItem(sKey,sItemText);
+		comboHandler.addItem(sKey,sItemText);
 		
 		//If the Item had attributes gets it and add
 		if (sItemAttributes != null) {
@@ -105,10 +105,10 @@ public class CLAdvItem extends CLBaseBodyTagSupport
 		    //Closes the brackets
 	    		sItemAttributes.append("]");
 	    		//Adds attributes to the combo
-	    		sComboHandler.addAttribute(sItemAttributes.toString());
+	    		comboHandler.addAttribute(sItemAttributes.toString());
 	    	}
 		else
-			sComboHandler.addAttribute(null);
+			comboHandler.addAttribute(null);
 	    
 		// Cleared so a reused handler does not carry these attributes into the next item.
 		sItemAttributes = null;

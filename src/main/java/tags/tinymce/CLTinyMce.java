@@ -148,10 +148,9 @@ public class CLTinyMce extends CLBaseTagSupport {
 
 	@Override
 	public int doEndTag() {
-		StringBuffer sb = null;
 		try {
 			JspWriter out = pageContext.getOut();
-			sb = new StringBuffer();
+			StringBuffer sb = new StringBuffer();
 			
 			if((pageContext.getAttribute("tiny"))==null) {
 				if(isDialog == false) {
